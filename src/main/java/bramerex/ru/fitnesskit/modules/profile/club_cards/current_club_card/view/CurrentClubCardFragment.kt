@@ -1,0 +1,68 @@
+package bramerex.ru.fitnesskit.modules.profile.club_cards.current_club_card.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+
+import bramerex.ru.fitnesskit.R
+import bramerex.ru.fitnesskit.base.BaseFragment
+import bramerex.ru.fitnesskit.databinding.CurrentClubCardFragmentBinding
+import bramerex.ru.fitnesskit.modules.goods.product_description.presenter.ProductDescriptionPresenter
+import bramerex.ru.fitnesskit.modules.goods.product_description.view.ProductDescriptionView
+import bramerex.ru.fitnesskit.modules.profile.club_cards.current_club_card.CurrentClubCardAssembler
+import bramerex.ru.fitnesskit.modules.profile.club_cards.presenter.ClubCardItem
+import bramerex.ru.fitnesskit.ui.DefaultButton
+
+/**
+ * The card is passed to the constructor and not through arguments, so it is not in the saved state
+ * when the system recreates the fragment.
+ */
+class CurrentClubCardFragment(private val cardItem: ClubCardItem) : BaseFragment<ProductDescriptionPresenter>(), CurrentClubCardView, ProductDescriptionView {
+
+    override fun initPresenter() = CurrentClubCardAssembler().assemble(this)
+    override fun getLayoutResource(): Int = R.layout.current_club_card_fragment
+    /**
+     * The base onCreateView is still called, but its returned view is dropped and the data-bound
+     * layout is returned in its place.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val binding: CurrentClubCardFragmentBinding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.current_club_card_fragment,
+            container,
+            false
+        )
+        val view = binding.root
+
+        // The layout shows the card fields through data binding with this value.
+        binding.cardItem = cardItem
+
+        return view
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setToolbarTitle("Описание карты")
+        requireView().findViewById<DefaultButton>(R.id.buyCardBtn).run {
+            // Buying goes through the product description presenter, which reads the card details
+            // from the getters below.
+            setOnClickListener { presenter.buyClicked() }
+        }
+    }
+    override fun getServiceId(): String = cardItem.id
+    /**
+     * The card price is converted to a Float for the purchase amount.
+     */
+    override fun getAmount(): Float = cardItem.price.toFloat()
+    /**
+     * The seller id is always empty on this screen.
+     */
+    override fun getSellerId(): String = ""
+    override fun isNeedVerification(): Boolean = cardItem.isNeedVerification
+    override fun getName(): String = cardItem.name
+    override fun getDescription(): String = cardItem.description
+}
