@@ -8,6 +8,8 @@ public class BR {
 
     public static final int cardItem = 3;
 
+    public static final int isSelected = 4;
+
     public static final int item = 1;
 
     public static final int payment = 2;

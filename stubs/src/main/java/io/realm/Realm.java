@@ -46,6 +46,16 @@ public class Realm {
         }
     }
 
+    public <E extends RealmObject> E createObject(Class<E> clazz) {
+        try {
+            java.lang.reflect.Constructor<E> constructor = clazz.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return store.copyOrUpdate(constructor.newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
         return store.copyOrUpdate(object);
     }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import bramerex.ru.fitnesskit.R;
+import bramerex.ru.fitnesskit.app.menu.SideMenuSettings;
 import bramerex.ru.fitnesskit.app.menu.view.SideMenu;
 
 /**
@@ -55,7 +56,8 @@ public class MainActivity extends ToolbarActivity {
     }
 
     protected void openFirstFragment() {
-
+        FitnessKitApp.components(this).sideMenuComponents().presenter().presenter()
+                .menuItemSelected(SideMenuSettings.items.get(0).getType());
     }
 
     protected void openChatFragment() {

@@ -87,7 +87,7 @@ open class ToolbarActivity: BaseActivity() {
         // state, matching the indicator's 0 rotation.
         dropDownView?.collapseDropDown()
         dropDownView?.visibility = View.GONE
-        toolbarLayout!!.text = title
+        toolbarLayout!!.setText(title)
         // A navigation bar colour of 0 hides the toolbar entirely instead of painting it
         // transparent.
         if (navigationBarColor == 0) toolbarLayout!!.visibility = View.GONE

@@ -47,6 +47,7 @@ public abstract class BaseFragment<Presenter> extends Fragment implements BaseVi
     private View view;
     private View layoutErrorLabelWithIcon = null;
     private View hiddenView = null;
+    private String toolbarTitle = "";
 
     public Presenter presenter;
 
@@ -160,6 +161,18 @@ public abstract class BaseFragment<Presenter> extends Fragment implements BaseVi
         setToolbarTitle(title, Settings.NAVIGATION_BAR_COLOR);
     }
 
+    protected String getToolbarTitle() {
+        return toolbarTitle;
+    }
+
+    protected void setToolbarTitle(String title, boolean showNotificationView) {
+        toolbarTitle = title;
+        FragmentActivity activity = getActivity();
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).setToolbar(title, Settings.NAVIGATION_BAR_COLOR, showNotificationView);
+        } else new ErrorHandler().handle(activity.getClass().getName() + " unknown activity");
+    }
+
     /**
      * Hiding is done with an empty, transparent title rather than removing the toolbar view.
      */
@@ -199,6 +212,7 @@ public abstract class BaseFragment<Presenter> extends Fragment implements BaseVi
     }
 
     protected void setToolbarTitle(String title, int backgroundColor) {
+        toolbarTitle = title;
         // With no screen name set, the toolbar title is reported as the screen name, so every
         // title change also sends an analytics event.
         if (getScreenName().isEmpty()) yandexMetricaEvent(title);

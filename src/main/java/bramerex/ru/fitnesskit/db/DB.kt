@@ -10,6 +10,7 @@ import bramerex.ru.fitnesskit.app.dagger.Settings
 import bramerex.ru.fitnesskit.error.ErrorHandler
 import bramerex.ru.fitnesskit.fcm.FcmToken
 import bramerex.ru.fitnesskit.modules.profile.login.model.entity.UserDto
+import bramerex.ru.fitnesskit.user.User
 
 class DB(private val errorHandler: ErrorHandler) {
 
@@ -125,10 +126,10 @@ class DB(private val errorHandler: ErrorHandler) {
             deprecatedRealm.executeTransaction {
                 it.copyToRealmOrUpdate(clubs)
                 // The clubs are written first, so the lookup by id sees the rows just saved. If no
-                // club has selectedClubId, setClub receives null. With no SelectedClub row,
-                // nothing is selected.
-                it.where(SelectedClub::class.java).findFirst()
-                        ?.setClub(it.where(Club::class.java).equalTo("id", selectedClubId).findFirst())
+                // club has selectedClubId, setClub receives null. The SelectedClub row is made here
+                // on the first run.
+                (it.where(SelectedClub::class.java).findFirst() ?: it.createObject(SelectedClub::class.java))
+                        .setClub(it.where(Club::class.java).equalTo("id", selectedClubId).findFirst())
             }
         } catch (e: Exception) {
             errorHandler.handle(e.localizedMessage)
@@ -192,7 +193,13 @@ class DB(private val errorHandler: ErrorHandler) {
         // reaches errorHandler.
         val dto = loadObjects(UserDto::class.java)[0]
         try {
-            deprecatedRealm.executeTransaction { it.copyToRealmOrUpdate(dto) }
+            deprecatedRealm.executeTransaction {
+                User.instance.run {
+                    dto.isAuthenticated = isAuthenticated; dto.name = name; dto.lastName = lastName; dto.gender = gender
+                    dto.email = email; dto.imageURL = imageURL; dto.birthDate = birthDate
+                }
+                it.copyToRealmOrUpdate(dto)
+            }
         } catch (e: Exception) {
             errorHandler.handle(e.localizedMessage)
         }

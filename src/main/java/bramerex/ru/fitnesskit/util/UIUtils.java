@@ -46,6 +46,10 @@ public class UIUtils {
         return px;
     }
 
+    public static float convertDpToPixel(int dp) {
+        return convertDpToPixel((float) dp);
+    }
+
     public static float convertPixelToSp(float px) {
         Resources resources = Resources.getSystem();
         // Divides by scaledDensity, so the result follows the user's font scale setting.

@@ -111,7 +111,7 @@ class ApplicationSettingsParser(private val app: FitnessKitApp) :
             Settings.DATABASE_MIGRATIONS_NEEDED =
                 databaseMigrationsNeeded ?: Settings.DATABASE_MIGRATIONS_NEEDED
             Settings.IS_NOTIFICATIONS_VIEW_VISIBLE =
-                notificationsViewVisible ?: Settings.IS_NOTIFICATIONS_VIEW_VISIBLE
+                isNotificationsViewVisible ?: Settings.IS_NOTIFICATIONS_VIEW_VISIBLE
             Settings.SHOULD_SELECT_CLUB = shouldSelectClub ?: Settings.SHOULD_SELECT_CLUB
             Settings.COMMON_ERROR_MESSAGE = commonErrorMessage ?: Settings.COMMON_ERROR_MESSAGE
 

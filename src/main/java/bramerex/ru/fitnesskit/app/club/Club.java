@@ -89,6 +89,14 @@ public class Club extends RealmObject {
         this.ofertaUrl = data.getOfertaUrl();
     }
 
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
     /**
      * Compares all fields except ofertaUrl. Only instagramDomain is null-checked; any other String
      * field left null throws NullPointerException here.

@@ -20,8 +20,7 @@ enum class OperationType(val operationTypeName: String, val header: String) : Pa
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(operationTypeName)
-        parcel.writeString(header)
+        parcel.writeInt(ordinal)
     }
 
     /**

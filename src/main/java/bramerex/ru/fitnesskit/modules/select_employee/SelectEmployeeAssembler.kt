@@ -21,8 +21,8 @@ class SelectEmployeeAssembler {
 
         val uiMapper: SelectEmployeeUIMapper = SelectEmployeeUIMapperImpl()
         val router: ProductDescriptionRouter = ProductDescriptionRouterImpl(
-            view = view,
-            router = view.fragmentNavigator
+            fragment = view,
+            fragmentNavigator = view.fragmentNavigator
         )
         // The concrete type is kept so its output can be set below; the presenter only sees the
         // TeamInteractor interface.

@@ -12,7 +12,7 @@ class SelectClubActivity : ToolbarActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.full_content_frame)
     initToolbar()
-    toolbarTitle = getString(R.string.select_club_title_choose_club)
+    setToolbarTitle(getString(R.string.select_club_title_choose_club))
     // On recreation the fragment manager restores the existing fragment, so adding another here
     // would stack a duplicate.
     if (savedInstanceState == null) {

@@ -16,6 +16,7 @@ class VerificationPassportAssembler {
         val db = FitnessKitApp.components(view.context).appComponent().db()
         val interactor = VerificationInteractorImpl(db)
         val presenter = VerificationPassportPresenterImpl(router, interactor)
+        interactor.output = presenter
         // View and presenter are linked in both directions here, so neither works until this
         // method has run.
         presenter.setView(view)

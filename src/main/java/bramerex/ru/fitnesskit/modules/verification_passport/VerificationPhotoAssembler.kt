@@ -15,6 +15,7 @@ class VerificationPhotoAssembler {
         val db = FitnessKitApp.components(view.context).appComponent().db()
         val interactor = VerificationInteractorImpl(db)
         val presenter = VerificationPhotoPresenterImpl(router, interactor)
+        interactor.output = presenter
         // Presenter gets its view before the fragment gets its presenter, so the presenter is
         // complete once the fragment can reach it.
         presenter.setView(view)

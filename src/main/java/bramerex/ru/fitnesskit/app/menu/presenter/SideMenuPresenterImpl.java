@@ -27,7 +27,7 @@ import static bramerex.ru.fitnesskit.modules.messages.MessageSettings.BADGE_TEXT
 public class SideMenuPresenterImpl extends SideMenuPresenter implements SideMenuInteractorOutput {
 
     private int currentSelectedId = -1;
-    private int pendingMuduleId = -1;
+    private static int pendingMuduleId = -1;
 
     private FragmentNavigator navigator;
 

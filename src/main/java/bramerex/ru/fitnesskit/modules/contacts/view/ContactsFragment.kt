@@ -49,12 +49,12 @@ class ContactsFragment : BaseFragment<ContactsPresenter>(), ContactsView, Google
      */
     private val clubs: MutableList<ClubData> = mutableListOf()
 
-    override val layoutResource: Int
-        get() = R.layout.contacts_fragment
+    override fun getLayoutResource(): Int =
+        R.layout.contacts_fragment
 
     override fun initViewsKotlin(view: View, savedInstanceState: Bundle?) {
         super.initViewsKotlin(view, savedInstanceState)
-        toolbarTitle = ContactsSettings.TITLE
+        setToolbarTitle(ContactsSettings.TITLE)
         showToolbarBackButton(true)
         initMap()
         // Keeps two pages on each side of the current one alive, so neighbouring cards are not
@@ -63,7 +63,7 @@ class ContactsFragment : BaseFragment<ContactsPresenter>(), ContactsView, Google
         clubsViewPager.adapter = ContactsPagerAdapter(activity?.supportFragmentManager!!)
         // The pager does not restore its own position. The selected club always comes from
         // presenter.selectedClubIndex.
-        clubsViewPager.saveEnabled = false
+        clubsViewPager.isSaveEnabled = false
         clubsViewPager.currentItem = presenter.selectedClubIndex
         clubsViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

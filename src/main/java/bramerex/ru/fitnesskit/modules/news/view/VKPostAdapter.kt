@@ -197,7 +197,7 @@ class VKPostAdapter(private val context: Activity, private val presenter: VKPres
         }
 
         val fullTextShow = view?.findViewById<DefaultButton>(R.id.showFullTextButton)
-        fullTextShow?.multiplier = 1.1f
+        fullTextShow?.setMultiplier(1.1f)
 
         val originTitle = post.text
         // Hashtags are cut out of the body text case-insensitively and shown separately; a null
@@ -260,8 +260,8 @@ class VKPostAdapter(private val context: Activity, private val presenter: VKPres
          * Converted once when the class loads, so changes to the dp settings after that point are
          * not picked up.
          */
-        private val AVATAR_WIDTH = UIUtils.convertDpToPixel(VKNewsSettings.POST_ICON_WIDTH).toInt()
-        private val AVATAR_HEIGHT = UIUtils.convertDpToPixel(VKNewsSettings.POST_ICON_HEIGHT).toInt()
+        private val AVATAR_WIDTH = UIUtils.convertDpToPixel(VKNewsSettings.POST_ICON_WIDTH.toFloat()).toInt()
+        private val AVATAR_HEIGHT = UIUtils.convertDpToPixel(VKNewsSettings.POST_ICON_HEIGHT.toFloat()).toInt()
         private var PREVIEW_SYMBOLS_COUNT = 160
     }
 }

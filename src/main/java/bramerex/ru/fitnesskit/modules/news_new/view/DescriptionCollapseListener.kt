@@ -10,6 +10,6 @@ import bramerex.ru.fitnesskit.ui.ShowMoreTextView
  */
 internal class DescriptionCollapseListener(private val owner: AdapterDescriptionLambda, private val holder: Holder<*>): ShowMoreTextView.CollapseChangeListener {
     override fun collapseStateChanged(collapsed: Boolean) {
-        (holder.binding as ComponentNewsDescriptionItemBinding).item?.collapsed = collapsed
+        (holder.binding as ComponentNewsDescriptionItemBinding).item?.isCollapsed = collapsed
     }
 }

@@ -8,7 +8,7 @@ import bramerex.ru.fitnesskit.databinding.ComponentNewsMediaItemBinding
 import bramerex.ru.fitnesskit.databinding.ComponentNewsTitleItemBinding
 import bramerex.ru.fitnesskit.databinding.ComponentSingleImageItemBinding
 import bramerex.ru.fitnesskit.modules.news_new.presenter.item.PostDescriptionItem
-import bramerex.ru.fitnesskit.modules.news_new.presenter.item.PostImageItem
+import bramerex.ru.fitnesskit.modules.news_new.presenter.item.PostSingleImageItem
 import bramerex.ru.fitnesskit.modules.news_new.presenter.item.PostMediaItem
 import bramerex.ru.fitnesskit.modules.news_new.presenter.item.PostTitleItem
 
@@ -22,5 +22,5 @@ internal class NewsAdapterInit(val outer: NewsFragment) : () -> LastAdapter {
         .map<PostTitleItem, ComponentNewsTitleItemBinding>(R.layout.component_news_title_item, null, TitleItemBinder(this))
         .map<PostMediaItem, ComponentNewsMediaItemBinding>(R.layout.component_news_media_item, null, MediaItemBinder)
         .map<PostDescriptionItem, ComponentNewsDescriptionItemBinding>(R.layout.component_news_description_item, null, DescriptionItemBinder(this))
-        .map<PostImageItem, ComponentSingleImageItemBinding>(R.layout.component_single_image_item, null, SingleImageItemBinder)
+        .map<PostSingleImageItem, ComponentSingleImageItemBinding>(R.layout.component_single_image_item, null, SingleImageItemBinder)
 }

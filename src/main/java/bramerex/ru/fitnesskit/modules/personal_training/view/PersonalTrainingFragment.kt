@@ -64,20 +64,20 @@ class PersonalTrainingFragment : BaseFragment<PersonalTrainingPresenter>(),
             .map<FullDividerItem>(R.layout.component_full_divider)
             .map<ServicesTitleValueItem, ComponentTitleValueItemBinding>(R.layout.component_title_value_item) {
                 onBind {
-                    it.binding.item = it.item as ServicesTitleValueItem
+                    it.binding.item = list[it.adapterPosition] as ServicesTitleValueItem
                 }
                 onClick {
-                    presenter.servicesPickerClicked()
+                    presenter.servicesClicked()
                 }
             }
             .map<DateTitleValueItem, ComponentTitleValueItemBinding>(R.layout.component_title_value_item) {
                 onBind {
-                    it.binding.item = it.item as DateTitleValueItem
+                    it.binding.item = list[it.adapterPosition] as DateTitleValueItem
                 }
                 onClick {
                     // The date picker opens only after a service is chosen; otherwise the user is
                     // told to choose services first.
-                    if (presenter.chooseService().isEmpty()) {
+                    if ((list.firstOrNull { it is ServicesTitleValueItem } as? ServicesTitleValueItem)?.value.isNullOrEmpty()) {
                         showAlert(
                             "",
                             getString(R.string.personal_training_alert_message_choose_services)
@@ -89,29 +89,26 @@ class PersonalTrainingFragment : BaseFragment<PersonalTrainingPresenter>(),
             }
             .map<TimePickerItem, ComponentTimePickerItemBinding>(R.layout.component_time_picker_item) {
                 onBind {
-                    it.binding.item = it.item as TimePickerItem
+                    (list[it.adapterPosition] as TimePickerItem).let { item ->
+                        it.binding.item = item
+                        it.binding.timePickerPersonalTraining.setBusyTime(item.busyTimes)
+                    }
                 }
             }
             .map<ChatButtonItem, ComponentDefaultButtonItemBinding>(R.layout.component_default_button_item) {
                 onBind {
-                    it.binding.item = it.item as ChatButtonItem
+                    it.binding.item = list[it.adapterPosition] as ChatButtonItem
                 }
                 onClick {
-                    presenter.navigateToChatClicked()
+                    presenter.chatClicked()
                 }
             }
             .map<SetAppointmentButtonItem, ComponentDefaultButtonItemBinding>(R.layout.component_default_button_item) {
                 onBind {
-                    it.binding.item = it.item as SetAppointmentButtonItem
+                    it.binding.item = list[it.adapterPosition] as SetAppointmentButtonItem
                 }
                 onClick {
-                    // The confirmation alert and back navigation happen only when the presenter
-                    // reports the appointment as set.
-                    if (presenter.setAppointment()) {
-                        showAlert("", getString(R.string.personal_training_alert_message_appointment_was_set)) {
-                            router.navigateBack()
-                        }
-                    }
+                    presenter.submitClicked()
                 }
             }
 

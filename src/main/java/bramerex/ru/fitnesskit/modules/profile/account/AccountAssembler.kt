@@ -32,12 +32,13 @@ class AccountAssembler {
 
         val presenter = AccountPresenterImpl(
                 interactor = interactor,
-                mapper = UserDataProfileMapperImpl(),
+                userDataProfileMapper = UserDataProfileMapperImpl(),
                 router = AccountRouterImpl(view)
         )
 
         // Both directions are set, so presenter and fragment each hold the other.
         presenter.setView(view)
+        interactor.output = presenter
         view.setPresenter(presenter)
     }
 

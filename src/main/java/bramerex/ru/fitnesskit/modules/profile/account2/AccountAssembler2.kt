@@ -24,6 +24,7 @@ class AccountAssembler2 {
             val router = AccountRouterImpl(view)
             val presenter = AccountPresenterImpl2(interactor, mapper, router)
             presenter.setView(view)
+            interactor.output = presenter
             view.setPresenter(presenter)
         }
     }

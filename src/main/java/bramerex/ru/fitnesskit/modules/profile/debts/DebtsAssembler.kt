@@ -24,6 +24,7 @@ class DebtsAssembler {
             // The presenter gets its view before the fragment receives the presenter.
             DebtsPresenterImpl(interactor, dataMapper, router, resourcesProvider).also { presenter ->
                 presenter.setView(view)
+                interactor.output = presenter
                 view.setPresenter(presenter)
             }
         }

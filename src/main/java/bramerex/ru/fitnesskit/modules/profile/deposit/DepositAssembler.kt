@@ -22,13 +22,15 @@ class DepositAssembler {
         view.context?.let {
             val db = FitnessKitApp.components(it).appComponent().db()
             val router = DepositRouterImpl(view as BaseView)
+            val interactor = DepositInteractorImpl(db)
             val paymentAvailableInteractor = PaymentAvailableInteractorImpl()
             val presenter = DepositPresenterImpl(router,
-                    DepositInteractorImpl(db),
+                    interactor,
                     paymentAvailableInteractor,
                     TransactionsUIMapperImpl(), ResourcesProviderImpl(it))
 
             presenter.setView(view)
+            interactor.output = presenter
             // The presenter can only receive the payment-available answer once it is set as this
             // interactor's output.
             paymentAvailableInteractor.setOutput(presenter)

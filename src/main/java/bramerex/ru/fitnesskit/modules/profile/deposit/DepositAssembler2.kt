@@ -25,14 +25,16 @@ class DepositAssembler2 {
             val prePaymentInteractor = PrePaymentInteractorImpl(db)
             val paymentAvailableInteractor = PaymentAvailableInteractorImpl()
             val router = DepositRouterImpl(view as BaseView)
+            val interactor = DepositInteractorImpl(db)
             val presenter = DepositPresenter2Impl(router,
-                    DepositInteractorImpl(db),
+                    interactor,
                     prePaymentInteractor,
                     paymentAvailableInteractor,
                     TransactionsUIMapperImpl(),
                     ResourcesProviderImpl(it))
 
             presenter.setView(view)
+            interactor.output = presenter
             // Both interactors report back to the one presenter; skipping either setOutput leaves
             // its callbacks unanswered.
             prePaymentInteractor.setOutput(presenter)

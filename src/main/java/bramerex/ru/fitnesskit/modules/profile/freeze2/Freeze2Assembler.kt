@@ -22,6 +22,7 @@ class Freeze2Assembler {
             // The presenter gets its view before the fragment gets the presenter, so it is usable
             // as soon as it is assigned.
             freezePresenter.view = view
+            freeze2Interactor.output = freezePresenter
             Freeze2RouterImpl(view)
             view.presenter = freezePresenter
         }

@@ -20,6 +20,7 @@ class MembershipDetailsAssembler2 {
         val presenter = MembershipDetailsPresenterImpl2(interactor, router).also {
             it.setView(view)
         }
+        interactor.output = presenter
         view.setPresenter(presenter)
     }
 }

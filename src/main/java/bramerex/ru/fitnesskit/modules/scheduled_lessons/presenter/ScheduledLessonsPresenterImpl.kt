@@ -114,17 +114,17 @@ class ScheduledLessonsPresenterImpl(interactor: ScheduledLessonsInteractor,
 
     /**
      * Rebuilds timetable data from the list item so the lesson description screen can be reused.
-     * Fields the item lacks are filled with empty strings, id 0 and isActive false.
+     * Fields the item lacks are filled with empty strings, tab 0 and pay false.
      */
     override fun groupLessonClicked(groupLessonItem: GroupLessonItem) {
         val trainer = TrainerData(
-                date = "",
-                sex = "${groupLessonItem.userName} ${groupLessonItem.userLastName}".trim(),
+                crmId = groupLessonItem.userCrmId,
+                fullName = "${groupLessonItem.userName} ${groupLessonItem.userLastName}".trim(),
                 name = groupLessonItem.userName,
                 lastName = groupLessonItem.userLastName,
                 position = groupLessonItem.position,
-                image = groupLessonItem.userImage,
-                description = ""
+                imageUrl = groupLessonItem.userImage,
+                descriptionText = ""
         )
         val timeTableLessonData = TimeTableLessonData(
                 name = groupLessonItem.lessonName,
@@ -136,11 +136,11 @@ class ScheduledLessonsPresenterImpl(interactor: ScheduledLessonsInteractor,
                 date = groupLessonItem.date,
                 trainer = trainer,
                 color = groupLessonItem.color,
-                isActive = false,
+                pay = false,
                 availability = groupLessonItem.availability,
-                availabilityName = "",
+                serviceId = "",
                 appointmentId = groupLessonItem.appointmentId,
-                id = 0
+                tabId = 0
         )
 
         router.openLessonDescription(timeTableLessonData)

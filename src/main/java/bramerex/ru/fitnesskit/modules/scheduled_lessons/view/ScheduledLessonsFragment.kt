@@ -95,6 +95,7 @@ class ScheduledLessonsFragment : BaseFragment<ScheduledLessonsPresenter>(), Sche
                         }
                     }
                     .map<GroupLessonItem, ComponentScheduledGroupLessonBinding>(R.layout.component_scheduled_group_lesson) {
+                        onClick { presenter.groupLessonClicked(list[it.adapterPosition] as GroupLessonItem) }
                         onBind { holder ->
 
                             val item = list[holder.adapterPosition] as GroupLessonItem

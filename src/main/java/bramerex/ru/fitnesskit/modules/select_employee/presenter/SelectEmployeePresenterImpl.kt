@@ -23,16 +23,16 @@ class SelectEmployeePresenterImpl(
 
     override fun trainerClicked(item: TrainerViewItem) {
         // Items without an employee, and taps when no product argument is present, do nothing.
-        item.employee?.let {
+        item.getEmployee()?.let {
             openPrePayment(it)
         }
     }
 
     private fun openPrePayment(employee: CoachData) {
-        val product = view.product
+        val product = view.getProduct()
         product?.let {
             router.openPrePayment(
-                data = PrePaymentData(
+                prePaymentData = PrePaymentData(
                     OperationType.GOODS,
                     "${it.name} (${employee.name})",
                     it.description,
@@ -62,7 +62,7 @@ class SelectEmployeePresenterImpl(
      */
     private fun receivedCoachData(coaches: List<CoachData>) {
         // Only the employees attached to the product, ordered by name
-        val employeeIds = view.employeeIds
+        val employeeIds = view.getEmployeeIds()
         // An empty employee id list filters out every coach, leaving only the leading spacer.
         val filteredCoaches = coaches
             .filter { it.coachId in employeeIds }

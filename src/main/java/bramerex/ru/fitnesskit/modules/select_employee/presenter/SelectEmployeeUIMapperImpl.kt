@@ -20,8 +20,8 @@ class SelectEmployeeUIMapperImpl : SelectEmployeeUIMapper {
                 add(
                     TrainerViewItem(
                         image = coachData.image,
-                        name = coachData.name,
-                        position = coachData.position,
+                        title = coachData.name,
+                        subtitle = coachData.position,
                         employee = coachData
                     )
                 )

@@ -2,7 +2,7 @@ package bramerex.ru.fitnesskit.modules.select_employee.view
 
 import android.os.Bundle
 import android.view.View
-import com.github.nitrico.lastadapter.BR
+import bramerex.ru.fitnesskit.BR
 import com.github.nitrico.lastadapter.LastAdapter
 import com.github.nitrico.lastadapter.Type
 import bramerex.ru.fitnesskit.R
@@ -58,19 +58,17 @@ class SelectEmployeeFragment: BaseFragment<SelectEmployeePresenter>(), SelectEmp
 
     override fun getLayoutResource(): Int = R.layout.select_employee_fragment
 
-    /**
-     * The list is replaced in place; nothing here tells the adapter the data changed.
-     */
     override fun showTrainers(data: List<Any>) {
         list.clear()
         list.addAll(data)
+        adapter.notifyDataSetChanged()
     }
 
     /**
      * A missing product or employee list yields an empty list, which hides every trainer.
      */
     override fun getEmployeeIds(): List<String> =
-        product?.employees ?: listOf()
+        getProduct()?.employees ?: listOf()
 
     override fun getProduct(): ProductData? =
         arguments?.get(PRODUCT_ARG) as? ProductData

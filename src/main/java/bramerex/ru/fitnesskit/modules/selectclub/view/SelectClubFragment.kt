@@ -41,7 +41,7 @@ class SelectClubFragment(private val returnBack: Boolean = false)
 
     override fun initPresenter() = SelectClubAssembler().assemble(this)
 
-    override val layoutResource: Int = R.layout.select_club_fragment
+    override fun getLayoutResource(): Int = R.layout.select_club_fragment
 
     override fun initViewsKotlin(view: View, savedInstanceState: Bundle?) {
         adapter.into(requireView().findViewById<RecyclerView>(R.id.recyclerView))

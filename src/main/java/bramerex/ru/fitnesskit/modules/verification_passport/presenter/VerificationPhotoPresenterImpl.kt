@@ -35,13 +35,9 @@ class VerificationPhotoPresenterImpl(
     }
 
     /**
-     * A null status is treated like any non-"Verified" status.
+     * Every status, null included, goes on to the passport step.
      */
     override fun saveSelfieSuccess(status: VerificationStatus?) {
-        if (status?.status == "Verified"){
-            router.openVerificationPassportScreen(view?.prePaymentInfo)
-        }
-        // Runs for every status, so a "Verified" status navigates twice.
         router.openVerificationPassportScreen(view?.prePaymentInfo)
     }
 }

@@ -49,7 +49,7 @@ class VerificationPassportFragment : BaseFragment<VerificationPassportPresenter>
      * The prepayment data goes into the arguments bundle so it survives fragment recreation;
      * getPrePaymentInfo reads it back.
      */
-    fun newInstance(prePaymentData: PrePaymentData): VerificationPassportFragment =
+    fun newInstance(prePaymentData: PrePaymentData?): VerificationPassportFragment =
         VerificationPassportFragment().also {
           val args = Bundle()
           args.putParcelable(PREPAYMENT_DATA_ARG, prePaymentData)

@@ -19,7 +19,7 @@ import bramerex.ru.fitnesskit.modules.web_view_screen.presenter.WebViewScreenPre
 import bramerex.ru.fitnesskit.network.interceptors.CookieManager
 import bramerex.ru.fitnesskit.ui.configureFullscreenMode
 
-class WebViewScreenFragment : BaseFragment<WebViewScreenPresenter>(), WebViewScreenView {
+open class WebViewScreenFragment : BaseFragment<WebViewScreenPresenter>(), WebViewScreenView {
 
     override fun initPresenter() {
         WebViewScreenAssembler().assemble(this)

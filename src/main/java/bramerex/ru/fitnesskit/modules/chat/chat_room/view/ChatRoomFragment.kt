@@ -36,7 +36,7 @@ class ChatRoomFragment : BaseFragment<ChatRoomPresenterImpl>(), ChatRoomView{
 
     override fun initViewsKotlin(view: View?, savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.title_text_messages))
-        adapter = ChatRoomAdapter(context,presenter)
+        adapter = ChatRoomAdapter(requireContext(),presenter)
         requireView().findViewById<ListView>(R.id.listViewChats)
                 .adapter = adapter
         requireView().findViewById<ListView>(R.id.listViewChats)

@@ -116,9 +116,9 @@ open class CategoriesFragment : BaseFragment<CategoriesPresenter>(), CategoriesV
             .map<CategoryItem, ComponentTitleValueItemBinding>(R.layout.component_services_item) {
                 // The position passed on includes divider rows, matching the order produced by the
                 // mapper.
-                onClick { presenter.onItemClick(it.adapterPosition) }
+                onClick { presenter.categoryClicked(list[it.adapterPosition] as CategoryItem) }
             }
             .map<ProductItem, ComponentTitleValueItemBinding>(R.layout.component_services_item) {
-                onClick { presenter.onItemClick(it.adapterPosition) }
+                onClick { presenter.productClicked(list[it.adapterPosition] as ProductItem) }
             }
 }

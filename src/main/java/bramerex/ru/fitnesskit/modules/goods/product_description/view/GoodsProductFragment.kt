@@ -121,8 +121,7 @@ class GoodsProductFragment : BaseFragment<ProductDescriptionPresenter>(), Produc
             return arguments?.get(PRODUCT_ARG) as? ProductData
         }
 
-    override val screenName: String
-        get() {
+    override fun getScreenName(): String {
             return getString(R.string.product_description_title)
         }
 
@@ -133,6 +132,6 @@ class GoodsProductFragment : BaseFragment<ProductDescriptionPresenter>(), Produc
         ProductDescriptionAssembler().assemble(this)
     }
 
-    override val layoutResource: Int
-        get() = R.layout.goods_product_description_fragment
+    override fun getLayoutResource(): Int =
+        R.layout.goods_product_description_fragment
 }

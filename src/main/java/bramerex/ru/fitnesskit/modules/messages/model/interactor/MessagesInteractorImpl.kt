@@ -40,7 +40,7 @@ class MessagesInteractorImpl(db: DB) : MessagesInteractor(db) {
         // Only the last five characters lose their colons, so an offset "+03:00" becomes "+0300",
         // e.g. "2020-01-02 10:00:00.000+03:00" -> "...+0300".
         var fixedDateTime = dateTime
-        var date: Date?
+        var date: Date? = null
         val timezoneIndex = fixedDateTime.length - 5
         if (timezoneIndex >= 0) {
             fixedDateTime = fixedDateTime.substring(0, timezoneIndex) + fixedDateTime.substring(timezoneIndex).replace(":", "")

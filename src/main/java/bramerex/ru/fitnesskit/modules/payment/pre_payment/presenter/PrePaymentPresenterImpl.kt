@@ -129,7 +129,7 @@ class PrePaymentPresenterImpl(
                 mapper.map(
                     "$totalPay ₽",
                     service,
-                    view.getPrePaymentData()?.items ?: emptyList()
+                    view.getPrePaymentData()?.getItems() ?: emptyList()
                 )
             )
         }

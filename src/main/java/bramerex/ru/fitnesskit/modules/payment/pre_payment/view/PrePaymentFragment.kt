@@ -67,8 +67,8 @@ class PrePaymentFragment : PrePaymentFragmentView() {
     }
 
 
-    override val prePaymentData: PrePaymentData?
-        get() = arguments?.getParcelable(PREPAYMENT_DATA_ARG) as? PrePaymentData
+    override fun getPrePaymentData(): PrePaymentData? =
+        arguments?.getParcelable(PREPAYMENT_DATA_ARG) as? PrePaymentData
 
     companion object {
         /**
@@ -100,13 +100,13 @@ class PrePaymentFragment : PrePaymentFragmentView() {
     }
 
     override fun getScreenName() =
-        "Препеймента " + (prePaymentData?.operationType?.operationTypeName ?: "")
+        "Препеймента " + (getPrePaymentData()?.operationType?.operationTypeName ?: "")
 
 
     override fun initViewsKotlin(view: View, savedInstanceState: Bundle?) {
         super.initViewsKotlin(view, savedInstanceState)
         setToolbarTitle("Подготовка платежа")
-        showPrePaymentData(prePaymentData)
+        showPrePaymentData(getPrePaymentData())
         // The card button stays visible but disabled when card payment is off, so the layout does
         // not shift.
         requireView().findViewById<DefaultButton>(R.id.prePaymentCardPay).isEnabled =
@@ -138,7 +138,7 @@ class PrePaymentFragment : PrePaymentFragmentView() {
         (requireView().findViewById<TextView>(R.id.prePaymentClub)).text = club.name
         (requireView().findViewById<TextView>(R.id.prePaymentOferta))
             .setOnClickListener {
-                openUrlInternal(club.ofertaUrl, "Оферта")
+                openUrlInternal("Оферта", club.ofertaUrl)
             }
     }
 
@@ -254,7 +254,7 @@ class PrePaymentFragment : PrePaymentFragmentView() {
         (requireView().findViewById<TextView>(R.id.prePaymentSecure))
             .setOnClickListener {
                 // This opens with an empty title, unlike the offer link, which passes a caption.
-                openUrlInternal(PaymentSettings.SECURITY_LINK, "")
+                openUrlInternal("", PaymentSettings.SECURITY_LINK)
             }
     }
 

@@ -29,7 +29,7 @@ class ClubCardsFragment : BaseFragment<ClubCardsPresenter>(), ClubCardsView {
         }
         .map<EmptySpaceItem>(R.layout.component_empty_space)
 
-    override val layoutResource: Int = R.layout.club_cards_fragment
+    override fun getLayoutResource(): Int = R.layout.club_cards_fragment
 
     override fun initViewsKotlin(view: View?, savedInstanceState: Bundle?) {
         super.initViewsKotlin(view, savedInstanceState)

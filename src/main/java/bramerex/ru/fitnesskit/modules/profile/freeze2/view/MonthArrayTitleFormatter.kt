@@ -6,8 +6,8 @@ import com.prolificinteractive.materialcalendarview.format.TitleFormatter
 
 class MonthArrayTitleFormatter(private val monthLabels: Array<CharSequence>) : TitleFormatter {
     override fun format(day: CalendarDay): CharSequence {
-        // CalendarDay months are 1-based here, so month 1 maps to index 0; the array needs at
-        // least twelve labels.
-        return SpannableStringBuilder().append(monthLabels[day.month - 1])
+        // CalendarDay months are 0-based (material-calendarview 1.x); the array needs at least
+        // twelve labels.
+        return SpannableStringBuilder().append(monthLabels[day.month])
     }
 }

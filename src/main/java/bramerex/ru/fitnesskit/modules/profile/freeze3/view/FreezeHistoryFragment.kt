@@ -31,8 +31,7 @@ class FreezeHistoryFragment : BaseFragment<Freeze2Presenter>(), Freeze2View {
     /**
      * Reads the picker from the current layout, so it fails if the view is not created yet.
      */
-    override val freezeCount: Int
-        get() {
+    override fun getFreezeCount(): Int {
             val picker = requireView().findViewById<NumberPicker>(R.id.numberPicker)
             return picker.value
         }
@@ -41,8 +40,7 @@ class FreezeHistoryFragment : BaseFragment<Freeze2Presenter>(), Freeze2View {
      * Gives an empty string when there are no arguments, the key is absent, or the stored detail
      * has no id.
      */
-    override val membershipId: String
-        get() {
+    override fun getMembershipId(): String {
             arguments?.let {
                 return (it.getSerializable(MEMBERSHIP_DETAIL_KEY) as MembershipDetail?)?.id ?: ""
             }

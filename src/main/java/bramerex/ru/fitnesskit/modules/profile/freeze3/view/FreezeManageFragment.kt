@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
@@ -65,7 +66,7 @@ class FreezeManageFragment : BaseFragment<FreezeManagePresenter>(), FreezeManage
         FreezeManageAssembler().assemble(this)
     }
 
-    override val layoutResource: Int get() = R.layout.freeze_manage_fragment
+    override fun getLayoutResource(): Int = R.layout.freeze_manage_fragment
 
     override fun requestData() {
 
@@ -108,8 +109,9 @@ class FreezeManageFragment : BaseFragment<FreezeManagePresenter>(), FreezeManage
         mcvCalendar.setWeekDayTextAppearance(R.style.CalendarWeekTextAppearance)
         mcvCalendar.setDateTextAppearance(R.style.CalendarDayTextAppearance)
         mcvCalendar.setHeaderTextAppearance(R.style.CalendarHeaderTextAppearance)
-        mcvCalendar.setLeftArrow(R.drawable.ic_arrow_calendar_start)
-        mcvCalendar.setRightArrow(R.drawable.ic_arrow_calendar_end)
+        mcvCalendar.leftArrowMask = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_calendar_start)
+        mcvCalendar.rightArrowMask = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_calendar_end)
+        mcvCalendar.selectionMode = MaterialCalendarView.SELECTION_MODE_RANGE
         mcvCalendar.addDecorators(
             firstDayDecorator,
             lastDayDecorator,
@@ -144,8 +146,8 @@ class FreezeManageFragment : BaseFragment<FreezeManagePresenter>(), FreezeManage
 
                 // The month is printed as CalendarDay reports it, without adjusting its base.
                 confirmText =
-                    "Карта будет заморожена с\n${firstDay.day}.${firstDay.month}.${firstDay.year} " +
-                            "по ${lastDay.day}.${lastDay.month}.${lastDay.year}.\nВы уверены?"
+                    "Карта будет заморожена с\n${firstDay.day}.${firstDay.month + 1}.${firstDay.year} " +
+                            "по ${lastDay.day}.${lastDay.month + 1}.${lastDay.year}.\nВы уверены?"
                 // Only a completed range sets this flag; the confirm dialog submits the freeze
                 // only while it is true, so startDateFreeze and endDateFreeze are always
                 // initialized before use.

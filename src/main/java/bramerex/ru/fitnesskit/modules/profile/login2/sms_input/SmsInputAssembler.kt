@@ -26,6 +26,6 @@ class SmsInputAssembler {
 
         // Building the presenter immediately requests an SMS code, so assemble must run only once
         // per fragment.
-        view.presenter = SmsInputPresenterImpl(interactor, router, view, resourcesProvider)
+        view.presenter = SmsInputPresenterImpl(interactor, router, view, resourcesProvider).also { interactor.output = it }
     }
 }

@@ -158,7 +158,7 @@ class LessonDescriptionPresenterImpl(
         val lessonItem = view.getLessonData()
         val item = resourcesProvider.getString(R.string.schedule_lesson_descr_write_to_chat_to_cancel
                 ,lessonItem.name
-                ,prepareDate(lessonItem.dateFormatted)
+                ,prepareDate(DateFormatterJson.format(lessonItem.date))
                 ,lessonItem.startTime)
         router.openChat(item)
     }
@@ -339,7 +339,7 @@ class LessonDescriptionPresenterImpl(
 
         val text = resourcesProvider.getString(R.string.schedule_lesson_descr_description_invite_with_arguments,
                 item.name, MonthNameAndDateFormatter.format(item.date), item.startTime, clubName, PromotionsSettings.SHARE_LINK)
-        view.showShareDialog(text = text)
+        view.showShareDialog(text)
     }
 
     /**

@@ -79,7 +79,7 @@ class LessonDescriptionFragment : BaseFragment<LessonDescriptionPresenter>(), Le
     override fun initViewsKotlin(view: View, savedInstanceState: Bundle?) {
         super.initViewsKotlin(view, savedInstanceState)
         setToolbarTitle(getString(R.string.schedule_lesson_descr_title_view_lesson))
-        showLessonDescription(lessonData)
+        showLessonDescription(getLessonData())
 
         buyButton.setOnClickListener { presenter.buyClicked() }
         lessonDescriptionSubscribe.setOnClickListener { subscribe() }
@@ -167,7 +167,7 @@ class LessonDescriptionFragment : BaseFragment<LessonDescriptionPresenter>(), Le
         // An availability of -1 marks a lesson without a slot count; the same check in
         // showLessonDescription hides the count, so the loading animation stays hidden too instead
         // of spinning with nothing to replace it.
-        if (lessonData.availability == -1) {
+        if (getLessonData().availability == -1) {
             availableSlotsAnimation.visibility = View.GONE
         } else {
             availableSlotsAnimation.visibility = View.VISIBLE
@@ -245,35 +245,35 @@ class LessonDescriptionFragment : BaseFragment<LessonDescriptionPresenter>(), Le
             lessonDescriptionAvailability.visibility = View.INVISIBLE
         }
 
-        lessonDescriptionDate.text = lessonData.getDateFormatted()
+        lessonDescriptionDate.text = lessonData.dateFormatted
 
         // Without a start time the separator and end time are both hidden; an end time alone is
         // not shown.
-        if (lessonData.getStartTime().isNullOrEmpty()) {
+        if (lessonData.startTime.isNullOrEmpty()) {
             lessonDescriptionTimeSeparator.visibility = View.GONE
             lessonDescriptionEndTime.visibility = View.GONE
         }
-        if (lessonData.getEndTime().isNullOrEmpty()) {
+        if (lessonData.endTime.isNullOrEmpty()) {
             lessonDescriptionTimeSeparator.visibility = View.GONE
         }
-        lessonDescriptionStartTime.text = lessonData.getStartTime()
-        lessonDescriptionEndTime.text = lessonData.getEndTime()
+        lessonDescriptionStartTime.text = lessonData.startTime
+        lessonDescriptionEndTime.text = lessonData.endTime
 
         // parseColor throws IllegalArgumentException for a malformed or unknown colour string, and
         // the try block also covers whatever getColor() throws; any such failure falls back to
         // white.
         try {
-            lessonDescriptionColor.setColorFilter(Color.parseColor(lessonData.getColor()))
+            lessonDescriptionColor.setColorFilter(Color.parseColor(lessonData.color))
         } catch (e: Exception) {
             lessonDescriptionColor.setColorFilter(Color.WHITE)
         }
-        lessonDescriptionDescription.text = lessonData.getDescription()
+        lessonDescriptionDescription.text = lessonData.description
 
-        lessonDescroptionCabinet.text = lessonData.getPlace()
+        lessonDescroptionCabinet.text = lessonData.place
 
         // The place icon is shown only when the place text is non-blank, keeping an empty row from
         // showing just an icon.
-        lessonPlaceImageView.visibility = if (lessonData.getPlace().isBlank()) {
+        lessonPlaceImageView.visibility = if (lessonData.place.isBlank()) {
             View.GONE
         } else {
             View.VISIBLE

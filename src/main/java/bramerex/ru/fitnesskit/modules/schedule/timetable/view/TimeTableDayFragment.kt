@@ -141,7 +141,7 @@ class TimeTableDayFragment : BaseFragment<TimeTableDayPresenter>(), TimeTableDay
         } ?: Date()
     }
 
-    override fun getFilter() = Filter.getInstance()
+    override fun getFilter() = Filter.instance
 
     override fun getLayoutResource() = when (Settings.DESIGN) {
         TypeDesign.SURGUT -> R.layout.timetable_date_fragment_v2
@@ -172,28 +172,28 @@ class TimeTableDayFragment : BaseFragment<TimeTableDayPresenter>(), TimeTableDay
 
     override fun showNoNetworkError() {
         addErrorScreen(
-            messageError = getString(R.string.shedule_timetable_no_internet_connection),
-            drawableResource = R.drawable.not_wifi,
-            adapterView = requireView().findViewById(R.id.lessonsRecyclerView),
-            containerForErrorFragment = requireView().findViewById(R.id.containerForErrorFragment)
+            getString(R.string.shedule_timetable_no_internet_connection),
+            R.drawable.not_wifi,
+            requireView().findViewById(R.id.lessonsRecyclerView),
+            requireView().findViewById(R.id.containerForErrorFragment)
         )
     }
 
     override fun showAllLessonsFilteredError() {
         addErrorScreen(
-            messageError = getString(R.string.schedule_timetable_schedule_not_compiled),
-            drawableResource = R.drawable.calendar_circle,
-            adapterView = requireView().findViewById(R.id.lessonsRecyclerView),
-            containerForErrorFragment = requireView().findViewById(R.id.containerForErrorFragment)
+            getString(R.string.schedule_timetable_schedule_not_compiled),
+            R.drawable.calendar_circle,
+            requireView().findViewById(R.id.lessonsRecyclerView),
+            requireView().findViewById(R.id.containerForErrorFragment)
         )
     }
 
     override fun showLessonsNotFoundError() {
         addErrorScreen(
-            messageError = getString(R.string.schedule_timetable_nothing_found),
-            drawableResource = R.drawable.sad_smile,
-            adapterView = requireView().findViewById(R.id.lessonsRecyclerView),
-            containerForErrorFragment = requireView().findViewById(R.id.containerForErrorFragment)
+            getString(R.string.schedule_timetable_nothing_found),
+            R.drawable.sad_smile,
+            requireView().findViewById(R.id.lessonsRecyclerView),
+            requireView().findViewById(R.id.containerForErrorFragment)
         )
     }
 }

@@ -47,8 +47,8 @@ class TimeTableFragment : BaseFragment<TimeTablePresenter>(), TimeTableView {
         super.onCreate(savedInstanceState)
         // Only seeds the shared Filter when nothing is set, so a filter the user already chose
         // survives the fragment being recreated.
-        if (Filter.getInstance().isEmpty) {
-            Filter.getInstance().feeFree = Settings.DEFAULT_TIMETABLE_FILTER
+        if (Filter.instance.isEmpty()) {
+            Filter.instance.feeFree = Settings.DEFAULT_TIMETABLE_FILTER
         }
     }
 
@@ -71,12 +71,12 @@ class TimeTableFragment : BaseFragment<TimeTablePresenter>(), TimeTableView {
     }
 
     private fun initFilterIndicatorView(filterIndicatorView: FilterIndicatorView) {
-        if (!Filter.getInstance().isEmpty) {
+        if (!Filter.instance.isEmpty()) {
             filterIndicatorView.showIndicator()
             if (Settings.DESIGN == TypeDesign.SURGUT) {
                 filterIndicatorView.hideFilter()
                 (filterIndicatorView.findViewById<TextView>(R.id.indicator)).setText(
-                    Filter.getInstance().count.toString())
+                    Filter.instance.getCount().toString())
             }
         }
         filterIndicatorView.setOnClickListener(View.OnClickListener {
@@ -89,10 +89,10 @@ class TimeTableFragment : BaseFragment<TimeTablePresenter>(), TimeTableView {
         pager.setAdapter(
             TimeTableDaysAdapter(
                 this,
-                requireView().findViewById<WeeksPickerView>(R.id.weeksPickerView).daysCount))
+                requireView().findViewById<WeeksPickerView>(R.id.weeksPickerView).getDaysCount()))
         requireView().findViewById<ViewPager2>(R.id.daysViewPager)
             .setCurrentItem(
-                requireView().findViewById<WeeksPickerView>(R.id.weeksPickerView).selectedDay,
+                requireView().findViewById<WeeksPickerView>(R.id.weeksPickerView).getSelectedDay(),
             false
         )
         pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {

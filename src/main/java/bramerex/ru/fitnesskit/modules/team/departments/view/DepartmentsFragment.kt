@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.github.nitrico.lastadapter.BR
+import bramerex.ru.fitnesskit.BR
 import com.github.nitrico.lastadapter.LastAdapter
 
 import bramerex.ru.fitnesskit.R
@@ -28,7 +28,7 @@ class DepartmentsFragment: BaseFragment<DepartmentsPresenter>(), DepartmentsView
         .map<TitleValueItem, ComponentTitleValueItemBinding>(R.layout.component_title_value_item) {
             onClick {
                 // Only TitleValueItem rows react to clicks; divider rows have no click handler.
-                castedItem<TitleValueItem>()?.let { scheduleClick(this, it) }
+                (list[it.adapterPosition] as? TitleValueItem)?.let { item -> presenter.departmentClicked(item.title) }
             }
         }
 

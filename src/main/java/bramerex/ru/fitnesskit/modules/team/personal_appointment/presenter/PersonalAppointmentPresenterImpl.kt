@@ -81,7 +81,7 @@ class PersonalAppointmentPresenterImpl(
             it.name == selectedService.value
         }
         if (service == null) {
-            // The progress bar shown just above is not hidden on this path.
+            view.hideProgressBar()
             view.showAlert("", resourceProvider.getString(R.string.team_personal_appoitment_service_not_found))
             return
         }

@@ -19,6 +19,7 @@ import kotlinx.android.synthetic.main.personal_appointment_fragment.*
 
 import bramerex.ru.fitnesskit.BR
 import bramerex.ru.fitnesskit.R
+import bramerex.ru.fitnesskit.app.FitnessKitApp
 import bramerex.ru.fitnesskit.base.BaseFragment
 import bramerex.ru.fitnesskit.databinding.ComponentTitleValueItemBinding
 import bramerex.ru.fitnesskit.databinding.PersonalAppointmentTrainerItemBinding
@@ -42,11 +43,11 @@ class PersonalAppointmentFragment: BaseFragment<PersonalAppointmentPresenter>(),
      */
     private val parametersList = mutableListOf<Any>(
         FullDividerItem(),
-        ServiceTitleValueItem(getString(R.string.team_personal_appoitment_services), ""),
+        ServiceTitleValueItem(FitnessKitApp.getAppContext().getString(R.string.team_personal_appoitment_services), ""),
         FullDividerItem(),
-        PersonalAppointmentDateTitleValueItem(getString(R.string.team_personal_appoitment_date), ""),
+        PersonalAppointmentDateTitleValueItem(FitnessKitApp.getAppContext().getString(R.string.team_personal_appoitment_date), ""),
         FullDividerItem(),
-        TimeTitleValueItem(getString(R.string.team_personal_appoitment_time), "")
+        TimeTitleValueItem(FitnessKitApp.getAppContext().getString(R.string.team_personal_appoitment_time), "")
     )
     val trainersList = mutableListOf<Any>()
     var selectedTrainerIndex = -1
@@ -133,7 +134,7 @@ class PersonalAppointmentFragment: BaseFragment<PersonalAppointmentPresenter>(),
     override fun initViewsKotlin(v: View, savedInstanceState: Bundle?) {
         super.initViewsKotlin(v, savedInstanceState)
 
-        toolbarTitle = PersonalAppointmentSettings.TITLE
+        setToolbarTitle(PersonalAppointmentSettings.TITLE)
 
         servicesButton.setOnClickListener {
             getSelectedTrainerId()?.run {
@@ -191,17 +192,17 @@ class PersonalAppointmentFragment: BaseFragment<PersonalAppointmentPresenter>(),
      * Items are found by type. If the list holds no item of that type, the result is null and
      * callers skip the update.
      */
-    override fun getServicesItem(): ServiceTitleValueItem? = parametersList.filterIsInstance<ServiceTitleValueItem>().firstOrNull()
+    override val servicesItem: ServiceTitleValueItem? get() = parametersList.filterIsInstance<ServiceTitleValueItem>().firstOrNull()
 
-    override fun getDateItem(): PersonalAppointmentDateTitleValueItem? = parametersList.filterIsInstance<PersonalAppointmentDateTitleValueItem>().firstOrNull()
+    override val dateItem: PersonalAppointmentDateTitleValueItem? get() = parametersList.filterIsInstance<PersonalAppointmentDateTitleValueItem>().firstOrNull()
 
-    override fun getTimeItem(): TimeTitleValueItem? = parametersList.filterIsInstance<TimeTitleValueItem>().firstOrNull()
+    override val timeItem: TimeTitleValueItem? get() = parametersList.filterIsInstance<TimeTitleValueItem>().firstOrNull()
 
     override fun updateView() {
         parametersAdapter.notifyDataSetChanged()
     }
 
-    override fun showDatePicker(startDate: Date) {
+    override fun showDatePicker(startDate: Date?) {
         val now = Calendar.getInstance()
 
         activity?.let {activity ->
@@ -215,7 +216,7 @@ class PersonalAppointmentFragment: BaseFragment<PersonalAppointmentPresenter>(),
                     calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                     // The item's value is changed in place, so the adapter has to be notified
                     // before the new text appears.
-                    getDateItem()?.let {dateItem ->
+                    dateItem?.let {dateItem ->
                         dateItem.value = DateFormatter.format(calendar.time)
                     }
                     parametersAdapter.notifyDataSetChanged()
@@ -239,7 +240,7 @@ class PersonalAppointmentFragment: BaseFragment<PersonalAppointmentPresenter>(),
                     // and milliseconds keep the current clock values.
                     calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
                     calendar.set(Calendar.MINUTE, minute)
-                    getTimeItem()?.let {timeItem ->
+                    timeItem?.let {timeItem ->
                         timeItem.value = TimeFormatter.format(calendar.time)
                     }
                     parametersAdapter.notifyDataSetChanged()

@@ -13,15 +13,15 @@ import bramerex.ru.fitnesskit.modules.team.personal_appointment.presenter.TimeTi
  * calling updateView.
  */
 interface PersonalAppointmentView: BaseView {
-    val dateItem: PersonalAppointmentDateTitleValueItem
-    val timeItem: TimeTitleValueItem
-    val servicesItem: ServiceTitleValueItem
+    val dateItem: PersonalAppointmentDateTitleValueItem?
+    val timeItem: TimeTitleValueItem?
+    val servicesItem: ServiceTitleValueItem?
 
     fun showAvailableTrainers(items: List<Any>)
     /**
      * The picker starts at the given date.
      */
-    fun showDatePicker(startDate: Date)
+    fun showDatePicker(startDate: Date?)
     fun showTimePicker()
     fun showServicesPicker(services: List<Service>)
     fun updateView()

@@ -7,11 +7,11 @@ import bramerex.ru.fitnesskit.modules.verification_passport.model.entity.Verific
  */
 interface VerificationInteractorOutput {
 
-    fun saveSelfieSuccess(status: VerificationStatus) {}
+    fun saveSelfieSuccess(status: VerificationStatus?) {}
 
     fun savePassportSuccess(status: VerificationStatus) {}
 
-    fun verificationStatus(status: VerificationStatus) {}
+    fun verificationStatus(status: VerificationStatus?) {}
 
     /**
      * The interactor shown never calls this one.

@@ -28,7 +28,7 @@ class CategoriesInteractorImpl(db: DB) : BaseInteractor<CategoriesInteractorOutp
     }
 
     // The request uses the selected club's id, and the sellerId parameter is not passed on.
-    ServiceFactory.goodsApiService2.getProducts(clubId)
+    ServiceFactory.getGoodsApiService2().getProducts(clubId)
       .subscribeOn(Schedulers.newThread())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(

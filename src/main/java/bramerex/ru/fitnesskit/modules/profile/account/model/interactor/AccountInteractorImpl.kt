@@ -36,11 +36,11 @@ class AccountInteractorImpl(
             User.instance.run {
                 UserData(
                         name = name,
-                        secondName = lastName,
+                        lastName = lastName,
                         email = email,
                         birthDate = birthDate,
-                        imageURL = imageURL,
-                        homeClub = db.selectedClub.club.name,
+                        imageUrl = imageURL,
+                        clubName = db.getSelectedClub().club.name,
                         gender = "Мужской"
                 )
             }
@@ -50,7 +50,7 @@ class AccountInteractorImpl(
      * screen still gets the user block with every list empty and a zero debt, so it can render.
      */
     private fun requestFullProfileData() {
-        ServiceFactory.accountApiService
+        ServiceFactory.getAccountApiService()
                 .fullProfile
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +93,7 @@ class AccountInteractorImpl(
         cookieManager.clear()
         User.instance.clear()
         db.persistUser()
-        ServiceFactory.accountApiService.exitFromUserAccount(fcmTokenManager.deviceId)
+        ServiceFactory.getAccountApiService().exitFromUserAccount(fcmTokenManager.deviceId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import bramerex.ru.fitnesskit.R
 import bramerex.ru.fitnesskit.base.BaseFragment
 import bramerex.ru.fitnesskit.databinding.CurrentClubCardFragmentBinding
+import bramerex.ru.fitnesskit.modules.goods.goods.presenter.ProductData
 import bramerex.ru.fitnesskit.modules.goods.product_description.presenter.ProductDescriptionPresenter
 import bramerex.ru.fitnesskit.modules.goods.product_description.view.ProductDescriptionView
 import bramerex.ru.fitnesskit.modules.profile.club_cards.current_club_card.CurrentClubCardAssembler
@@ -53,16 +54,18 @@ class CurrentClubCardFragment(private val cardItem: ClubCardItem) : BaseFragment
             setOnClickListener { presenter.buyClicked() }
         }
     }
-    override fun getServiceId(): String = cardItem.id
+    override val serviceId: String get() = cardItem.id
     /**
      * The card price is converted to a Float for the purchase amount.
      */
-    override fun getAmount(): Float = cardItem.price.toFloat()
+    override val amount: Float get() = cardItem.price.toFloat()
     /**
      * The seller id is always empty on this screen.
      */
-    override fun getSellerId(): String = ""
-    override fun isNeedVerification(): Boolean = cardItem.isNeedVerification
-    override fun getName(): String = cardItem.name
-    override fun getDescription(): String = cardItem.description
+    override val sellerId: String get() = ""
+    override val isNeedVerification: Boolean get() = cardItem.isNeedVerification
+    override val name: String get() = cardItem.name
+    override val description: String get() = cardItem.description
+    override val product: ProductData
+        get() = ProductData(serviceId, name, description, isNeedVerification, cardItem.category, price = amount)
 }

@@ -110,7 +110,7 @@ class SmsLoginInteractorImpl(
      * Logs in to the selected club, so db.selectedClub must already hold a club before this call.
      */
     override fun checkSmsCodeForClub(phone: String, code: String) {
-        val selectedClubId = db.selectedClub.club.id
+        val selectedClubId = db.getSelectedClub().club.id
 
         val body = SmsLoginWithClubDto(phone, code, selectedClubId)
         ServiceFactory.getSmsLoginApiService().loginBySmsToClub(body)

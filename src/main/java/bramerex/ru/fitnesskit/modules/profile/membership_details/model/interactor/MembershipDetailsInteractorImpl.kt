@@ -11,7 +11,7 @@ import bramerex.ru.fitnesskit.modules.profile.membership_details.model.entity.Id
 import bramerex.ru.fitnesskit.network.ServiceFactory
 
 class MembershipDetailsInteractorImpl(db: DB)
-    : BaseInteractor<MembershipDetailsInteractorOutput>(db = db), MembershipDetailsInteractor {
+    : BaseInteractor<MembershipDetailsInteractorOutput>(db), MembershipDetailsInteractor {
 
     /**
      * Fetches one detail off the main thread and delivers it on the main thread; errors go to

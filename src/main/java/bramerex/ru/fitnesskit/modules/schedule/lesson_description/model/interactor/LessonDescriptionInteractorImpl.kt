@@ -31,12 +31,11 @@ class LessonDescriptionInteractorImpl(
 ) : BaseInteractor<LessonDescriptionInteractorOutput>(db), LessonDescriptionInteractor {
 
     override fun subscribe(lesson: TimeTableLessonData) {
-        ServiceFactory.lessonDescriptionApiService
+        ServiceFactory.getLessonDescriptionApiService()
                 .applyForGroupLesson_v2(ApplyForGroupLessonDtoV2(
                         appointmentId = lesson.appointmentId,
-                        groupId = lesson.serviceId,
-                        timeId = lesson.serviceId,
-                        price = lesson.pay
+                        serviceId = lesson.serviceId,
+                        commercial = lesson.pay
                 ))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +86,7 @@ class LessonDescriptionInteractorImpl(
 
 
     override fun requestRecordStatus(appointmentId: String) {
-        ServiceFactory.lessonDescriptionApiService
+        ServiceFactory.getLessonDescriptionApiService()
                 .getRecordStatus(ApplyForGroupLessonDto(appointmentId))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +106,7 @@ class LessonDescriptionInteractorImpl(
                                 // screen.
                                 401 -> {
                                     interactorOutput.userNotauthorized()
-                                    User.instance.authenticated = false
+                                    User.instance.isAuthenticated = false
                                     db.persistUser()
                                 }
                                 else -> {
@@ -131,7 +130,7 @@ class LessonDescriptionInteractorImpl(
                 clubId = db.getSelectedClub().club.id
         )
 
-        ServiceFactory.lessonDescriptionApiService.lessonAvailable(dto)
+        ServiceFactory.getLessonDescriptionApiService().lessonAvailable(dto)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -142,12 +141,12 @@ class LessonDescriptionInteractorImpl(
                         onNext = { lessonAvailableResponse ->
                             interactorOutput.receivedLessonAvailable(
                                     LessonAvailable(
-                                            isAvailable = lessonAvailableResponse.access,
+                                            access = lessonAvailableResponse.access,
                                             price = lessonAvailableResponse.price,
                                             availableSlots = lessonAvailableResponse.availableSlots ?: -2,
-                                            asErrorCode = lessonAvailableResponse.errorCode ?: 0,
-                                            asErrorMessage = lessonAvailableResponse.errorMessage ?: "",
-                                            asErrorMessageFull = lessonAvailableResponse.errorMessageFull
+                                            errorCode = lessonAvailableResponse.errorCode ?: 0,
+                                            errorMessage = lessonAvailableResponse.errorMessage ?: "",
+                                            errorMessageFull = lessonAvailableResponse.errorMessageFull
                                                     ?: Settings.COMMON_ERROR_MESSAGE,
                                             shouldHideAppointmentButton = lessonAvailableResponse.shouldHideAppointmentButton
                                     )
@@ -158,7 +157,7 @@ class LessonDescriptionInteractorImpl(
     }
 
     override fun cancelLessonRecord(appointmentId: String) {
-        ServiceFactory.lessonDescriptionApiService
+        ServiceFactory.getLessonDescriptionApiService()
                 .cancelLesson(ApplyForGroupLessonDto(appointmentId))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ class SearchAssembler {
         val db = FitnessKitApp.components(view.context).appComponent().db()
         // The interactor shares the filter through the FilterFlowStorage instance, so a saved
         // filter is visible to other filter screens.
-        val interactor = BranchLessonsInteractorImpl(db, FilterFlowStorage.getInstance())
+        val interactor = BranchLessonsInteractorImpl(db, FilterFlowStorage.instance)
         val mapper = BranchNamesMapperImpl()
         val presenter = BranchLessonsPresenterImpl(view, interactor, mapper, branch)
         view.setPresenter(presenter)

@@ -32,7 +32,7 @@ class TimeTableDB(val db: DB) {
      * DB instead of a parameter.
      */
     fun loadTimeTable(startDate: Date, endDate: Date): List<TimeTableLessonModel> {
-        val selectedClubId = db.selectedClub.club.id
+        val selectedClubId = db.getSelectedClub().club.id
         return db.deprecatedRealm.where(TimeTableLessonModel::class.java)
                 .equalTo("clubId", selectedClubId)
                 .between("date", startDate, endDate)
@@ -61,7 +61,7 @@ class TimeTableDB(val db: DB) {
      * Метод для удаления данных из RealmDB
      * @param objects - список, который нужно удалить
      */
-    fun deleteObjects(objects: List<RealmObject?>) {
+    fun deleteObjects(objects: List<RealmObject>) {
         // Deletion is delegated to DB, which decides how the Realm transaction is run.
         db.deleteObjects(objects)
     }
@@ -70,7 +70,7 @@ class TimeTableDB(val db: DB) {
      * Метод для сохранения данных в RealmDB
      * @param objects - список, который нужно сохранить
      */
-    fun persistObjects(objects: List<RealmObject?>) {
+    fun persistObjects(objects: List<RealmObject>) {
         db.persistObjects(objects)
     }
 }

@@ -108,7 +108,7 @@ class FilterFragment : BaseFragment<FilterPresenter>(), FilterView {
                 onBind {
                     val item = list[it.adapterPosition] as? FlowRecyclerItem ?: return@onBind
                     val flowItemsAdapter =
-                        FlowItemsAdapter(item.branchName, item.items, branchLessonItemClickListener)
+                        FlowItemsAdapter(item.branchName, item.items.toMutableList(), branchLessonItemClickListener)
                     it.binding.recyclerView.adapter = flowItemsAdapter
                 }
             }
@@ -123,7 +123,7 @@ class FilterFragment : BaseFragment<FilterPresenter>(), FilterView {
                 // presenter.
                 onClick {
                     val item = it.binding.item ?: return@onClick
-                    val branchName = item.text ?: return@onClick
+                    val branchName = item.getText() ?: return@onClick
                     presenter.branchClicked(branchName)
                 }
             }

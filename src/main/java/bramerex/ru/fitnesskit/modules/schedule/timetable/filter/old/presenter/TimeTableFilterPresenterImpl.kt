@@ -41,9 +41,7 @@ class TimeTableFilterPresenterImpl constructor(private val router: TimeTableFilt
 
     // region TimeTableFilterPresenter
     override fun buttonApplyFilterClicked() {
-        // The view's filter object itself is stored, not a copy, so later edits to view.filter
-        // also reach Filter.instance.
-        Filter.instance.filter = view.filter
+        Filter.instance.setFilter(view.filter)
         view.back()
     }
 

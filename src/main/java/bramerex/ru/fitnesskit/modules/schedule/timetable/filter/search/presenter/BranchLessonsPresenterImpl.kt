@@ -25,7 +25,7 @@ class BranchLessonsPresenterImpl(
     init {
         // The stored filter is copied into this presenter's own Filter, so edits stay local until
         // applyClicked saves them.
-        filter.filter = interactor.getFilter()
+        filter.setFilter(interactor.getFilter())
     }
 
     override fun selectAllClicked() {

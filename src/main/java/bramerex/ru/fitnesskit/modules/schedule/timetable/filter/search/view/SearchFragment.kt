@@ -29,7 +29,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchView {
                     onClick {
                         // Items without text are ignored; the presenter is keyed by the checkbox
                         // label, not by position.
-                        it.binding.item?.text?.let {
+                        it.binding.item?.getText()?.let {
                             presenter.itemClicked(it)
                         }
                     }

@@ -45,11 +45,11 @@ class BranchLessonsInteractorImpl(
 
     override fun getFilter(): Filter {
         // With no stored filter, an empty Filter is returned, so callers never get null.
-        return flowStorage.getFilterCopy() ?: Filter()
+        return flowStorage.filterCopy ?: Filter()
     }
 
     override fun saveFilter(filter: Filter) {
-        flowStorage.setFilterCopy(filter)
+        flowStorage.filterCopy = filter
     }
 
     // Names are loaded once and cached for later calls

@@ -1,0 +1,7 @@
+package bramerex.ru.fitnesskit.app.menu.assembler;
+
+import bramerex.ru.fitnesskit.app.menu.model.interactor.SideMenuInteractor;
+
+public interface SideMenuInteractorComponent {
+    SideMenuInteractor interactor();
+}

@@ -1,0 +1,40 @@
+package bramerex.ru.fitnesskit.app.menu.model.interactor
+
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import bramerex.ru.fitnesskit.app.FitnessKitApp
+import bramerex.ru.fitnesskit.app.club.Club
+import bramerex.ru.fitnesskit.db.DB
+import bramerex.ru.fitnesskit.error.ErrorHandler
+import bramerex.ru.fitnesskit.network.ServiceFactory
+
+class SideMenuInteractorImpl(db: DB) : SideMenuInteractor(db) {
+
+    override fun requestUnreadMessages() {
+        val deviceId = FitnessKitApp.getComponents().appComponent().fcmTokenManager().deviceId
+        ServiceFactory.getMenuApiServicee().getBadges(deviceId)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                        onError = { ErrorHandler().handle(it) },
+                        onNext = {
+                            interactorOutput.receivedUnreadMessagesCount(it.messages)
+                            if (it.chat > 0) interactorOutput.newChatMessagesAvailable(it.chat)
+                        }
+                )
+    }
+
+    override fun requestClientsCount() {
+        ServiceFactory.getMenuApiServicee().getClientsCount(db.getSelectedClub().club.id)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                        onError = { ErrorHandler().handle(it) },
+                        onNext = { interactorOutput.clientCountReceived(it.count) }
+                )
+    }
+
+    override fun requestClub(): Single<Club> = Single.just(db.getSelectedClub().club)
+}

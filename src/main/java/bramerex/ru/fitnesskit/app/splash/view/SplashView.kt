@@ -1,0 +1,3 @@
+package bramerex.ru.fitnesskit.app.splash.view
+
+interface SplashView

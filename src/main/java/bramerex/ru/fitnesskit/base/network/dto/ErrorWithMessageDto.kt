@@ -1,0 +1,3 @@
+package bramerex.ru.fitnesskit.base.network.dto
+
+class ErrorWithMessageDto(val message: String?)

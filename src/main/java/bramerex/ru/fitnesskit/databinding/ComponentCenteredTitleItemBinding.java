@@ -1,0 +1,60 @@
+package bramerex.ru.fitnesskit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import bramerex.ru.fitnesskit.R;
+
+public abstract class ComponentCenteredTitleItemBinding extends ViewDataBinding {
+  @Bindable
+  protected bramerex.ru.fitnesskit.ui.components.items.CenteredTitleItem mItem;
+
+  protected ComponentCenteredTitleItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable bramerex.ru.fitnesskit.ui.components.items.CenteredTitleItem item);
+
+  @Nullable
+  public bramerex.ru.fitnesskit.ui.components.items.CenteredTitleItem getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ComponentCenteredTitleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ComponentCenteredTitleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ComponentCenteredTitleItemBinding)ViewDataBinding.<ComponentCenteredTitleItemBinding>inflateInternal(inflater, R.layout.component_centered_title_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ComponentCenteredTitleItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ComponentCenteredTitleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return (ComponentCenteredTitleItemBinding)ViewDataBinding.<ComponentCenteredTitleItemBinding>inflateInternal(inflater, R.layout.component_centered_title_item, null, false, component);
+  }
+
+  public static ComponentCenteredTitleItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ComponentCenteredTitleItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ComponentCenteredTitleItemBinding)bind(component, view, R.layout.component_centered_title_item);
+  }
+}

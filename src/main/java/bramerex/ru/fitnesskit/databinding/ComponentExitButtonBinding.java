@@ -1,0 +1,60 @@
+package bramerex.ru.fitnesskit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import bramerex.ru.fitnesskit.R;
+
+public abstract class ComponentExitButtonBinding extends ViewDataBinding {
+  @Bindable
+  protected bramerex.ru.fitnesskit.ui.components.items.ExitButtonItem mItem;
+
+  protected ComponentExitButtonBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable bramerex.ru.fitnesskit.ui.components.items.ExitButtonItem item);
+
+  @Nullable
+  public bramerex.ru.fitnesskit.ui.components.items.ExitButtonItem getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ComponentExitButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ComponentExitButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ComponentExitButtonBinding)ViewDataBinding.<ComponentExitButtonBinding>inflateInternal(inflater, R.layout.component_exit_button, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ComponentExitButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ComponentExitButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return (ComponentExitButtonBinding)ViewDataBinding.<ComponentExitButtonBinding>inflateInternal(inflater, R.layout.component_exit_button, null, false, component);
+  }
+
+  public static ComponentExitButtonBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ComponentExitButtonBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ComponentExitButtonBinding)bind(component, view, R.layout.component_exit_button);
+  }
+}

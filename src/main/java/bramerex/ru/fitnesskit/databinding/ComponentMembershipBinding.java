@@ -1,0 +1,60 @@
+package bramerex.ru.fitnesskit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import bramerex.ru.fitnesskit.R;
+
+public abstract class ComponentMembershipBinding extends ViewDataBinding {
+  @Bindable
+  protected bramerex.ru.fitnesskit.modules.profile.account.presenter.item.MembershipItem mItem;
+
+  protected ComponentMembershipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable bramerex.ru.fitnesskit.modules.profile.account.presenter.item.MembershipItem item);
+
+  @Nullable
+  public bramerex.ru.fitnesskit.modules.profile.account.presenter.item.MembershipItem getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ComponentMembershipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ComponentMembershipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ComponentMembershipBinding)ViewDataBinding.<ComponentMembershipBinding>inflateInternal(inflater, R.layout.component_membership, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ComponentMembershipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ComponentMembershipBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return (ComponentMembershipBinding)ViewDataBinding.<ComponentMembershipBinding>inflateInternal(inflater, R.layout.component_membership, null, false, component);
+  }
+
+  public static ComponentMembershipBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ComponentMembershipBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ComponentMembershipBinding)bind(component, view, R.layout.component_membership);
+  }
+}

@@ -1,0 +1,53 @@
+package bramerex.ru.fitnesskit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import bramerex.ru.fitnesskit.R;
+
+public abstract class ComponentServiceTitleItemBinding extends ViewDataBinding {
+  protected ComponentServiceTitleItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ComponentServiceTitleItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ComponentServiceTitleItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ComponentServiceTitleItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.component_service_title_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ComponentServiceTitleItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ComponentServiceTitleItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return (ComponentServiceTitleItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.component_service_title_item, null, false, component);
+  }
+
+  public static ComponentServiceTitleItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ComponentServiceTitleItemBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (ComponentServiceTitleItemBinding)bind(component, view, R.layout.component_service_title_item);
+  }
+}

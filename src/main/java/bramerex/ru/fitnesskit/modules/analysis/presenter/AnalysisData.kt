@@ -1,0 +1,3 @@
+package bramerex.ru.fitnesskit.modules.analysis.presenter
+
+class AnalysisData(val title: String, val fileUrl: String)

@@ -1,0 +1,8 @@
+package bramerex.ru.fitnesskit.modules.form.view
+
+import bramerex.ru.fitnesskit.base.BaseView
+
+interface FormView : BaseView {
+
+    fun formSent()
+}

@@ -1,0 +1,31 @@
+package bramerex.ru.fitnesskit.modules.goods.goods.presenter
+
+import bramerex.ru.fitnesskit.error.ErrorHandler
+import bramerex.ru.fitnesskit.modules.goods.goods.model.interactor.GoodsInteractor
+import bramerex.ru.fitnesskit.modules.goods.goods.view.GoodsCategoriesView
+import bramerex.ru.fitnesskit.modules.goods.goods.view.GoodsFragment
+import io.reactivex.rxkotlin.subscribeBy
+
+class GoodsCategoriesPresenter(private val interactor: GoodsInteractor, private val view: GoodsCategoriesView) {
+    private var categories: List<String> = emptyList()
+
+    fun getCount() = categories.size
+
+    fun getCategory(position: Int) = categories[position]
+
+    fun requestCategories() {
+        view.showProgressBar()
+        interactor.requestCategories().doFinally { view.hideProgressBar() }.subscribeBy(
+            onNext = {
+                categories = it
+                view.updateView()
+            },
+            onError = {
+                ErrorHandler().handle(it)
+                view.updateView()
+            })
+    }
+
+    fun categoryTapped(position: Int) =
+        view.fragmentNavigator.changeFragment(GoodsFragment.newInstance(categories[position], view.getSellerId()))
+}

@@ -1,0 +1,7 @@
+package bramerex.ru.fitnesskit.modules.messages.view
+
+import bramerex.ru.fitnesskit.base.BaseView
+
+interface MessagesView : BaseView {
+    fun updateView()
+}

@@ -1,0 +1,7 @@
+package bramerex.ru.fitnesskit.modules.news.model.backend;
+
+/**
+ * Retrofit service for graph.facebook.com; the app makes no Facebook calls yet.
+ */
+public interface FBService {
+}

@@ -1,0 +1,7 @@
+package bramerex.ru.fitnesskit.modules.news.view
+
+import bramerex.ru.fitnesskit.base.BaseView
+
+interface VKView : BaseView {
+    fun updateView()
+}

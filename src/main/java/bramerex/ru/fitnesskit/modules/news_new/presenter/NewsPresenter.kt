@@ -1,0 +1,5 @@
+package bramerex.ru.fitnesskit.modules.news_new.presenter
+
+interface NewsPresenter {
+    fun fetchNewsPosts()
+}

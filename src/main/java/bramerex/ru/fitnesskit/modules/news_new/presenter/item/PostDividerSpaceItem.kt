@@ -1,0 +1,3 @@
+package bramerex.ru.fitnesskit.modules.news_new.presenter.item
+
+class PostDividerSpaceItem

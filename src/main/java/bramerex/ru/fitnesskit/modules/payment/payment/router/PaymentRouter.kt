@@ -1,0 +1,5 @@
+package bramerex.ru.fitnesskit.modules.payment.payment.router
+
+interface PaymentRouter {
+    fun close()
+}

@@ -1,0 +1,7 @@
+package bramerex.ru.fitnesskit.modules.payment.payment.router
+
+import bramerex.ru.fitnesskit.base.BaseView
+
+class PaymentRouterImpl(private val view: BaseView) : PaymentRouter {
+    override fun close() = view.back()
+}

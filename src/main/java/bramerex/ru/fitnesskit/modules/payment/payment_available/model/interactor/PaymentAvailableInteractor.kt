@@ -1,0 +1,5 @@
+package bramerex.ru.fitnesskit.modules.payment.payment_available.model.interactor
+
+interface PaymentAvailableInteractor {
+    fun isPaymentAvailable()
+}

@@ -1,0 +1,5 @@
+package bramerex.ru.fitnesskit.modules.personal_training.presenter.item
+
+import bramerex.ru.fitnesskit.ui.components.items.TitleValueItem
+
+class ServicesTitleValueItem(title: String, value: String) : TitleValueItem(title, value)

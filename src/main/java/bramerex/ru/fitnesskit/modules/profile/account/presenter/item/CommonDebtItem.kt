@@ -1,0 +1,3 @@
+package bramerex.ru.fitnesskit.modules.profile.account.presenter.item
+
+class CommonDebtItem(val debt: String)

@@ -1,0 +1,6 @@
+package bramerex.ru.fitnesskit.modules.profile.club_cards.presenter
+
+interface ClubCardsPresenter {
+    fun requestClubCards()
+    fun clubCardClicked(any: Any)
+}

@@ -1,0 +1,7 @@
+package bramerex.ru.fitnesskit.modules.profile.club_cards.router
+
+import bramerex.ru.fitnesskit.modules.profile.club_cards.presenter.ClubCardItem
+
+interface ClubCardsRouter {
+    fun openCardDescription(item: ClubCardItem)
+}

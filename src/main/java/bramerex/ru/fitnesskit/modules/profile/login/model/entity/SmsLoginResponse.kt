@@ -1,0 +1,3 @@
+package bramerex.ru.fitnesskit.modules.profile.login.model.entity
+
+class SmsLoginResponse(var user: UserDto? = null)

@@ -1,0 +1,9 @@
+package bramerex.ru.fitnesskit.modules.profile.login.view
+
+import bramerex.ru.fitnesskit.base.BaseView
+
+interface SmsLoginView : BaseView {
+    fun showConfitmationCodeBlock()
+    fun stopTimer()
+    fun isSecretCodeTextFieldHidden(): Boolean
+}

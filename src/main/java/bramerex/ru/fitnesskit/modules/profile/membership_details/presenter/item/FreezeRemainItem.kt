@@ -1,0 +1,3 @@
+package bramerex.ru.fitnesskit.modules.profile.membership_details.presenter.item
+
+class FreezeRemainItem(val title: String, val value: String)

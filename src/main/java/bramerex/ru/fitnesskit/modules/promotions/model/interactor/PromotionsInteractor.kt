@@ -1,0 +1,5 @@
+package bramerex.ru.fitnesskit.modules.promotions.model.interactor
+
+interface PromotionsInteractor {
+    fun requestPromotions()
+}

@@ -1,0 +1,3 @@
+package bramerex.ru.fitnesskit.modules.schedule.lesson_description.model.entity
+
+data class LessonStatus(val entry: Boolean)

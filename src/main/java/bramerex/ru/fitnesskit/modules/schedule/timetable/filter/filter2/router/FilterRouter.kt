@@ -1,0 +1,5 @@
+package bramerex.ru.fitnesskit.modules.schedule.timetable.filter.filter2.router
+
+interface FilterRouter {
+    fun openBranchLessons(branch: String)
+}

@@ -1,0 +1,3 @@
+package bramerex.ru.fitnesskit.modules.schedule.timetable.model.entity
+
+data class TabData(val id: Int, val name: String)

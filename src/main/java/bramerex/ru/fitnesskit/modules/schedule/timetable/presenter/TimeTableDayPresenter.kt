@@ -1,0 +1,8 @@
+package bramerex.ru.fitnesskit.modules.schedule.timetable.presenter
+
+import java.util.Date
+
+interface TimeTableDayPresenter {
+    fun requestLessons(date: Date)
+    fun lessonClicked(item: TimeTableLessonItem)
+}

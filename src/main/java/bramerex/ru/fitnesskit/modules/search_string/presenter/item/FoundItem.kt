@@ -1,0 +1,3 @@
+package bramerex.ru.fitnesskit.modules.search_string.presenter.item
+
+class FoundItem(val title: String)

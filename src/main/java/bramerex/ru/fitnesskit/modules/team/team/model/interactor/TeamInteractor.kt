@@ -1,0 +1,7 @@
+package bramerex.ru.fitnesskit.modules.team.team.model.interactor
+
+interface TeamInteractor {
+    fun requestTeam()
+    fun requestTeamFromDB()
+    fun requestTeamFromBackend()
+}

@@ -1,0 +1,10 @@
+package bramerex.ru.fitnesskit.modules.training_history.model.interactor
+
+import bramerex.ru.fitnesskit.modules.training_history.model.entity.Training
+
+interface TrainingHistoryInteractorOutput {
+
+    fun trainingHistoryReceived(trainings: List<Training>)
+
+    fun error()
+}

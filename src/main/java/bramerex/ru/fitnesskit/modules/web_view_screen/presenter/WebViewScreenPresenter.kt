@@ -1,0 +1,3 @@
+package bramerex.ru.fitnesskit.modules.web_view_screen.presenter
+
+interface WebViewScreenPresenter

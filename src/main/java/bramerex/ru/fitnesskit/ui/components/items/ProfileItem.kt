@@ -1,0 +1,3 @@
+package bramerex.ru.fitnesskit.ui.components.items
+
+class ProfileItem(val name: String, val card: String, val imageUrl: String)

@@ -1,0 +1,5 @@
+package bramerex.ru.fitnesskit.ui.flowlayoutmanager
+
+enum class Alignment {
+    LEFT, RIGHT
+}
