@@ -79,6 +79,18 @@ final class ContentRoutes {
                 if (room.get("clientId").getAsInt() == user.get("id").getAsInt()) return Response.ok(roomId(room));
                 companion = room.getAsJsonObject("companion");
             }
+            JsonObject coach = companion == null ? state.find("coaches", "id", companionId) : null;
+            if (coach != null) {
+                companion = new JsonObject();
+                companion.addProperty("userName", text(coach, "name"));
+                companion.addProperty("lastName", text(coach, "lastName"));
+                companion.addProperty("userImage", text(coach, "imageUrl"));
+                companion.addProperty("userId", companionId.matches("\\d+") ? Integer.parseInt(companionId) : 0);
+                companion.addProperty("isAdmin", false);
+                companion.add("clubId", coach.get("clubId"));
+                companion.addProperty("phone", text(coach, "phone"));
+                companion.addProperty("addition", text(coach, "position"));
+            }
             if (companion == null) throw Response.notFound("user");
             synchronized (state) {
                 JsonObject room = new JsonObject();

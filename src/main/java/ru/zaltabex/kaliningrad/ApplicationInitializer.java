@@ -1,5 +1,6 @@
 package ru.zaltabex.kaliningrad;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import bramerex.ru.fitnesskit.app.FitnessKitApp;
@@ -16,7 +17,9 @@ public class ApplicationInitializer {
         ApplicationSettingsParser applicationSettingsParser = new ApplicationSettingsParser(app);
         applicationSettingsParser.initAppData();
 
-        // Push notifications
+        // Push notifications (initializeApp returns the app FirebaseInitProvider made, or makes it where no
+        // provider ran)
+        FirebaseApp.initializeApp(app);
         FirebaseMessaging.getInstance().subscribeToTopic(Settings.FIREBASE_PUSH_NOTIFICATIONS_TOPIC);
     }
 

@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import bramerex.ru.fitnesskit.R
 
 class ProgressDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ProgressBar(inflater.context)
+        ProgressBar(inflater.context, null, 0, R.style.ProgressIndicator)
 
     override fun show(manager: FragmentManager, tag: String?) {
         if (!isAdded) super.show(manager, tag)

@@ -31,9 +31,9 @@ class PersonalTrainingAssembler {
         val presenter = PersonalTrainingPresenterImpl(
             interactor = interactor,
             chatRoomIdInteractor = chatRoomIdInteractor,
-            itemCreator = itemCreator,
+            uiItemCreator = itemCreator,
             router = PersonalTrainingRouterImpl(view.fragmentNavigator),
-            resourcesProvider = resourcesProvider
+            resourceProvider = resourcesProvider
         )
 
         // The chat interactor reports results to the presenter; it is attached here because the

@@ -166,7 +166,7 @@ public class SideMenuPresenterImpl extends SideMenuPresenter implements SideMenu
     public void menuItemSelected(int selectedCellId) {
         int delay = 250;
         // Protected modules go to SMS login first; the requested id is kept for openPendingModule.
-        if(Settings.AUTHENTICATION_NEEDED_MODULES.contains(selectedCellId) && !User.Companion.getInstance().isAuthenticated()) {
+        if(Settings.AUTHENTICATION_NEEDED_MODULES.contains(selectedCellId) && !User.getInstance().isAuthenticated()) {
             pendingMuduleId = selectedCellId;
             menuItemSelected(ModuleTypes.SMS_LOGIN);
             return;

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.view.Menu;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class BottomNavigationBar implements SideMenuView {
                 new int[]{Settings.COLOR_PRIMARY, Settings.NAVIGATION_BAR_TEXT_COLOR});
         bottomNavigationBar.setItemIconTintList(tint);
         bottomNavigationBar.setItemTextColor(tint);
-        bottomNavigationBar.setLabelVisibilityMode(1);
+        bottomNavigationBar.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
 
         Menu menu = bottomNavigationBar.getMenu();
         List<MenuItem> items = SideMenuSettings.items;

@@ -8,12 +8,15 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import bramerex.ru.fitnesskit.R
 import bramerex.ru.fitnesskit.app.menu.presenter.MenuItem
 import bramerex.ru.fitnesskit.app.menu.presenter.SideMenuPresenter
 
 /** Menu rows (icon, name, badge) of the presenter's items, starting at item [offset]. */
-open class LeftMenuAdapter(context: Context, private val presenter: SideMenuPresenter, private val offset: Int = 0) : BaseAdapter() {
+open class LeftMenuAdapter @JvmOverloads constructor(
+    context: Context, private val presenter: SideMenuPresenter, private val offset: Int = 0
+) : BaseAdapter() {
 
     private val inflater = LayoutInflater.from(context)
 
@@ -33,7 +36,7 @@ open class LeftMenuAdapter(context: Context, private val presenter: SideMenuPres
         badge.visibility = if (badgeData == null) View.GONE else View.VISIBLE
         if (badgeData != null) {
             badge.text = badgeData.text
-            badge.setTextColor(if (badgeData.isWithBackground) badgeData.textColor else view.context.getColor(badgeData.textColor))
+            badge.setTextColor(if (badgeData.isWithBackground) badgeData.textColor else ContextCompat.getColor(view.context, badgeData.textColor))
             badge.background = if (badgeData.isWithBackground)
                 GradientDrawable().apply { cornerRadius = 100f; setColor(badgeData.backgroundColor) } else null
         }

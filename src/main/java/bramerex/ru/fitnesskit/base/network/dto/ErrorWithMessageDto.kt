@@ -1,3 +1,9 @@
 package bramerex.ru.fitnesskit.base.network.dto
 
-class ErrorWithMessageDto(val message: String?)
+import com.google.gson.annotations.SerializedName
+
+/** An error answer: a short message and the full one. */
+class ErrorWithMessageDto(
+    val message: String?,
+    @SerializedName("full_message") val fullMessage: String?
+)

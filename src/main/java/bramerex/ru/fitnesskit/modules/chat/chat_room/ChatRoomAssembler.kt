@@ -23,6 +23,7 @@ class ChatRoomAssembler {
 
             val presenter = ChatRoomPresenterImpl(chatRoomInteractor, router, chatRoomIdInteractor, resourcesProvider)
             presenter.setView(view)
+            chatRoomInteractor.setOutput(presenter)
             // Chat room id results are delivered to the presenter through this output, so it must
             // be set before any client id is passed on.
             chatRoomIdInteractor.setOutput(presenter)

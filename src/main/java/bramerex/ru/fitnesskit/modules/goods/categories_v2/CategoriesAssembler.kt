@@ -28,6 +28,7 @@ class CategoriesAssembler {
     // Both links are set here, so the presenter and the fragment must be created together; the
     // presenter calls back into the view only after this line has run.
     presenter.setView(view)
+    interactor.setOutput(presenter)
     view.setPresenter(presenter)
   }
 }

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import bramerex.ru.fitnesskit.R
 import bramerex.ru.fitnesskit.modules.news_new.model.entity.Media
 import bramerex.ru.fitnesskit.network.glide.GlideApp
-import bramerex.ru.fitnesskit.util.UIUtils
 
 /**
  * Carousel of one post's media, one screen-wide picture per page.
@@ -16,7 +15,7 @@ class MediaAdapter(private val media: List<Media>?) : RecyclerView.Adapter<Media
     class ViewHolder(val image: ImageView) : RecyclerView.ViewHolder(image)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(ImageView(parent.context).apply {
-        layoutParams = RecyclerView.LayoutParams(parent.width, ViewGroup.LayoutParams.MATCH_PARENT)
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         scaleType = ImageView.ScaleType.CENTER_CROP
     })
 

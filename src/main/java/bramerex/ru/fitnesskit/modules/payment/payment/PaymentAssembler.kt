@@ -18,6 +18,7 @@ class PaymentAssembler {
 
         val presenter = PaymentPresenterImpl(interactor, ResourcesProviderImpl(view.requireContext()))
         presenter.setView(view)
+        interactor.setOutput(presenter)
 
         // This router is created but never handed to the presenter or the view.
         val router = PaymentRouterImpl(view as BaseView)

@@ -31,6 +31,7 @@ class PrePaymentAssembler {
         // The presenter and interactor get their outputs only after construction, so no callback
         // may fire before assemble finishes.
         presenter.setView(view)
+        interactor.setOutput(presenter)
         // Availability results go straight to the presenter, which must implement that output
         // interface.
         paymentAvailableInteractor.setOutput(presenter)

@@ -233,7 +233,7 @@ class PersonalTrainingFragment : BaseFragment<PersonalTrainingPresenter>(),
      * Throws if called before the view is created or after it is destroyed.
      */
     override fun getSelectedTime() =
-        view!!.findViewById<TimePickerView>(R.id.timePickerPersonalTraining).selectTime
+        view!!.findViewById<TimePickerView>(R.id.timePickerPersonalTraining).getSelectTime()
 
 
     override fun getData() = list

@@ -97,7 +97,7 @@ public class PromotionsPresenterImpl extends PromotionsPresenter implements Prom
         if(router == null)
             return;
 
-        if(User.Companion.getInstance() .isAuthenticated()) {
+        if(User.getInstance() .isAuthenticated()) {
             router.openChat(promotionData);
         }
         else {

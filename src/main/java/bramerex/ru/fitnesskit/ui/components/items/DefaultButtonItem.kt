@@ -1,4 +1,4 @@
 package bramerex.ru.fitnesskit.ui.components.items
 
 /** A button with its text and top and bottom margins, dp. */
-class DefaultButtonItem(val text: String, val marginTop: Float, val marginBottom: Float)
+open class DefaultButtonItem(val text: String, val marginTop: Float, val marginBottom: Float)

@@ -34,8 +34,8 @@ open class VKInteractorImpl constructor(db : DB) : VKInteractor(db){
     protected var vkDomain : String
 
     init {
-        club = db.selectedClub.club
-        vkDomain = db.selectedClub.club.vkNewsDomain
+        club = db.getSelectedClub().club
+        vkDomain = db.getSelectedClub().club.vkNewsDomain
     }
 
     override fun loadNewPosts(){

@@ -16,12 +16,12 @@ class NewsInteractorImpl(
      * Read once at construction, so a later change of the selected club's header is not picked up
      * by this instance.
      */
-    private var postHeader: String = db.selectedClub.club.vkPostHeader
+    private var postHeader: String = db.getSelectedClub().club.vkPostHeader
 
     override fun getPosts(): Observable<List<Post>> {
         // The club id is read per call, unlike the header; requests run on the IO scheduler.
         return ServiceFactory.getNewsApiService()
-            .getPosts(db.selectedClub.club.id)
+            .getPosts(db.getSelectedClub().club.id)
             .subscribeOn(Schedulers.io())
             .map {
                 // Runs on the IO thread as well, so mapping never blocks the caller.

@@ -1,5 +1,6 @@
 package bramerex.ru.fitnesskit.modules.payment.payment.router
 
-interface PaymentRouter {
-    fun close()
-}
+/**
+ * The payment screen leaves by itself (back), so it asks no navigation of its router.
+ */
+interface PaymentRouter

@@ -2,6 +2,4 @@ package bramerex.ru.fitnesskit.modules.payment.payment.router
 
 import bramerex.ru.fitnesskit.base.BaseView
 
-class PaymentRouterImpl(private val view: BaseView) : PaymentRouter {
-    override fun close() = view.back()
-}
+class PaymentRouterImpl(private val view: BaseView) : PaymentRouter

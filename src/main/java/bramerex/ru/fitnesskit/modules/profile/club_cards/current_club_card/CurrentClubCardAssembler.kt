@@ -23,6 +23,7 @@ class CurrentClubCardAssembler {
         // The interactor reports back to the presenter, so its output is set once the presenter
         // exists and before the view can trigger any request.
         interactor.setOutput(presenter)
+        verificationInteractor.output = presenter
         view.setPresenter(presenter)
     }
 }

@@ -20,7 +20,7 @@ class CategoriesInteractorImpl(db: DB) : BaseInteractor<CategoriesInteractorOutp
     // be redrawn when fresh data arrives.
     val category = loadProductsFromDB()
 
-    val clubId = db.selectedClub.club.id
+    val clubId = db.getSelectedClub().club.id
 
     // Show cached data first, then refresh from the network
     if (category != null) {

@@ -23,7 +23,7 @@ class PrePaymentInteractorImpl(db: DB) : BaseInteractor<PrePaymentInteractorOutp
      */
     override fun getClub(): ClubData {
         val club = ClubData()
-        with(db.selectedClub.club) {
+        with(db.getSelectedClub().club) {
             club.name = name
             club.ofertaUrl = ofertaUrl
         }

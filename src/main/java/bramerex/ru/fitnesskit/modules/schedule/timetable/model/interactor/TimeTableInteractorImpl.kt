@@ -7,6 +7,7 @@ import bramerex.ru.fitnesskit.modules.schedule.timetable.model.db.TimeTableDB
 import bramerex.ru.fitnesskit.modules.schedule.timetable.model.dto.TimeTableRequestDto
 import bramerex.ru.fitnesskit.network.ServiceFactory
 import bramerex.ru.fitnesskit.util.DateFormatterJson
+import bramerex.ru.fitnesskit.util.getLastOfWeek
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -19,8 +20,9 @@ class TimeTableInteractorImpl(
 ) : BaseInteractor<TimeTableInteractorOutput>(timeTableDB.db), TimeTableInteractor {
 
     override fun requestLessons(startDate: Date, endDate: Date) {
-        // A week loaded less than 4 minutes ago is already in the DB
-        if (!condition.check(startDate, endDate)) {
+        // A week loaded less than 4 minutes ago is already in the DB; the key is the one checkDay reads
+        val lastDay = startDate.getLastOfWeek()
+        if (!condition.check(startDate, lastDay)) {
             interactorOutput.error(startDate, endDate)
             return
         }
@@ -38,7 +40,7 @@ class TimeTableInteractorImpl(
                             timeTableDB.deleteObjects(timeTableDB.loadTimeTable(startDate, Date(endDate.time - 1), clubId))
                             timeTableDB.deleteObjects(timeTableDB.loadTabs(clubId))
                             timeTableDB.persistObjects(mapper.map(it, clubId))
-                            condition.persistLastScheduleLoadingDate(startDate, endDate)
+                            condition.persistLastScheduleLoadingDate(startDate, lastDay)
                             interactorOutput.lessonsReceived(startDate, endDate)
                         }
                 )

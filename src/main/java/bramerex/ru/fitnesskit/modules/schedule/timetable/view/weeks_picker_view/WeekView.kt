@@ -122,8 +122,7 @@ class WeekView @JvmOverloads constructor(
         val item = getChildAt(day) as? WeeksPickerViewItem
         if (item != null) {
             if (Settings.DESIGN == TypeDesign.SURGUT) {
-                setBackgroundColoredDrawable(
-                    item.findViewById<LinearLayout>(R.id.weekPickerBack),
+                item.findViewById<LinearLayout>(R.id.weekPickerBack).setBackgroundColoredDrawable(
                     R.drawable.weeks_picker_item_background_v2,
                     ScheduleSettings.SCHEDULE_SELECTED_ITEM_BACKGROUND_COLOR
                 )
@@ -132,8 +131,7 @@ class WeekView @JvmOverloads constructor(
                 item.findViewById<ChangeFontTextView>(R.id.weekDay)
                     .setTextColor(ScheduleSettings.SCHEDULE_SELECTED_ITEM_TEXT_COLOR)
             } else {
-                setBackgroundColoredDrawable(
-                    item.findViewById<ChangeFontTextView>(R.id.day),
+                item.findViewById<ChangeFontTextView>(R.id.day).setBackgroundColoredDrawable(
                     R.drawable.weeks_picker_item_background,
                     ScheduleSettings.SCHEDULE_SELECTED_ITEM_BACKGROUND_COLOR)
                 item.findViewById<ChangeFontTextView>(R.id.day)
@@ -144,7 +142,7 @@ class WeekView @JvmOverloads constructor(
 
     private fun removeSelection() {
         val count = childCount
-        for (i in 0..<count) {
+        for (i in 0 until count) {
             val item = getChildAt(i) as? WeeksPickerViewItem
             if (item != null) {
                 if (Settings.DESIGN == TypeDesign.SURGUT) {

@@ -31,7 +31,7 @@ class FlowItemsAdapter(private val group: String,
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         with(items[position]) {
             with(holder.view.findViewById<TextView>(R.id.title)) {
-                text = this@with
+                text = items[position]
             }
             // With no listener the click does nothing.
             holder.view.setOnClickListener {

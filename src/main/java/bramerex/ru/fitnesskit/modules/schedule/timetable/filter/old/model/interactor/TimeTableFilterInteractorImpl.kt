@@ -20,7 +20,7 @@ class TimeTableFilterInteractorImpl constructor(val timeTableDB: TimeTableDB):
     override fun requestBranches() {
         // Only tabs of the currently selected club are loaded, so changing the club changes the
         // branch list.
-        val tabs = timeTableDB.loadTabs(timeTableDB.db.selectedClub.club.id)
+        val tabs = timeTableDB.loadTabs(timeTableDB.db.getSelectedClub().club.id)
             .map { TabData(it.id, it.name) }
         interactorOutput.branchesReceived(tabs)
     }
@@ -36,7 +36,7 @@ class TimeTableFilterInteractorImpl constructor(val timeTableDB: TimeTableDB):
      * of the current week.
      */
     override fun requestLessons(startDate: Date, endDate: Date) {
-        val timeTable = timeTableDB.loadTimeTable(startDate, endDate, timeTableDB.db.selectedClub.club.id)
+        val timeTable = timeTableDB.loadTimeTable(startDate, endDate, timeTableDB.db.getSelectedClub().club.id)
             .map { TimeTableLessonData(it.name, it.startTime, it.endTime, it.place, it.descriptionText, MonthNameFormatter.format(it.date), it.date, TrainerData.EMPTY, it.color, it.pay, it.availability, it.serviceId, it.appointmentId, it.appointment, it.tabId) }
         interactorOutput.lessonsReceived(timeTable)
     }
