@@ -1,6 +1,11 @@
 package ru.zaltabex.kaliningrad;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -8,6 +13,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import backend.BackendServer;
+import bramerex.ru.fitnesskit.app.splash.view.SplashActivity;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
 
 /**
  * The app as users start it, but with the bundled settings pointed at the backend replacement, which
@@ -29,5 +37,33 @@ public class TestApp extends App {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    /** Runs the main looper until the condition holds (backend answers arrive on other threads); fails after 10 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the app from its launcher activity and returns the activity the splash hands on to, set up. */
+    public static Activity startFromLauncher() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        if (next == null) throw new AssertionError("the splash opened nothing");
+        try {
+            Class<? extends Activity> host = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(host, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }
