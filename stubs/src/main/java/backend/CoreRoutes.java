@@ -38,13 +38,15 @@ final class CoreRoutes {
             int messages = 0;
             int chat = 0;
             synchronized (state) {
-                for (JsonElement e : state.list("messages")) {
-                    if (!flag(e.getAsJsonObject(), "isRead")) messages++;
+                for (JsonElement e : state.list("notifications")) {
+                    JsonElement to = e.getAsJsonObject().get("clientId");
+                    boolean mine = to == null || client != null && to.getAsInt() == client.get("id").getAsInt();
+                    if (mine && !flag(e.getAsJsonObject(), "isRead")) messages++;
                 }
                 if (client != null) {
                     for (JsonElement e : state.filter("chatMessages", "clientId", client.get("id").getAsString())) {
                         JsonObject m = e.getAsJsonObject();
-                        if (!flag(m, "fromClient") && !flag(m, "isRead")) chat++;
+                        if (m.get("userId").getAsInt() != client.get("id").getAsInt() && !flag(m, "isRead")) chat++;
                     }
                 }
             }

@@ -37,6 +37,7 @@ import bramerex.ru.fitnesskit.modules.promotions.view.newDesign.PromotionsFragme
 import bramerex.ru.fitnesskit.modules.schedule.schedule_obsolete.notifications.view.NotificationsFragment;
 import bramerex.ru.fitnesskit.modules.schedule.timetable.view.TimeTableFragment;
 import bramerex.ru.fitnesskit.modules.scheduled_lessons.view.ScheduledLessonsFragment;
+import bramerex.ru.fitnesskit.modules.search_client.view.SearchClientFragment;
 import bramerex.ru.fitnesskit.modules.selectclub.view.SelectClubFragment;
 import bramerex.ru.fitnesskit.modules.team.departments.view.DepartmentsFragment;
 import bramerex.ru.fitnesskit.modules.team.personal_appointment.view.PersonalAppointmentFragment;
@@ -92,7 +93,7 @@ public class FragmentNavigator {
     }
 
     public void openClientSearch() {
-
+        changeFragment(new SearchClientFragment());
     }
 
     public void navigateToVKNews() {

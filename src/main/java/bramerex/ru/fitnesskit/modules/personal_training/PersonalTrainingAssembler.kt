@@ -39,6 +39,7 @@ class PersonalTrainingAssembler {
         // The chat interactor reports results to the presenter; it is attached here because the
         // presenter is built only after the interactor.
         chatRoomIdInteractor.setOutput(presenter)
+        (interactor as PersonalTrainingInteractorImpl).setOutput(presenter)
 
         // View and presenter are linked both ways; presenter calls made before this line have no
         // view to reach.

@@ -27,6 +27,7 @@ class ScheduledLessonsAssembler {
                             // The presenter receives room id results, so it is wired in before the
                             // view is bound.
                             roomIdInteractor.output = this
+                            interactor.output = this
                             setView(view)
                             // Fragment and presenter reference each other; the presenter is
                             // created here for each assemble call.

@@ -42,9 +42,9 @@ class LessonDescriptionAssembler {
             // The presenter receives its view by setter here rather than by constructor, and it
             // must have it before the view calls into it.
             presenter.setView(view)
-            // Only the trainer interactor gets an output; the lesson interactor is passed to the
-            // presenter and called directly.
+            // Both interactors report back to the presenter.
             trainerInteractorImpl.setOutput(presenter)
+            interactor.setOutput(presenter)
             view.setPresenter(presenter)
         }
     }
@@ -69,6 +69,7 @@ class LessonDescriptionAssembler {
                     ResourcesProviderImpl(view.context!!))
             presenter.setView(view)
             trainerInteractorImpl.setOutput(presenter)
+            interactor.setOutput(presenter)
             view.setPresenter(presenter)
         }
     }

@@ -25,7 +25,7 @@ class CoachServicesAssembler {
 		// The presenter gets its view before the fragment gets the presenter, so the fragment
 		// never holds a presenter with no view set.
 		CategoriesPresenterImpl(interactor, mapper, router, resourcesProvider)
-			.apply { setView(view) }
+			.apply { setView(view); interactor.setOutput(this) }
 			.also { view.setPresenter(it) }
 	}
 }

@@ -21,7 +21,7 @@ class DepartmentTeamAssembler {
 		// The view is set on the presenter first, then the presenter is handed back to the
 		// fragment.
 		DepartmentTeamPresenterImpl(interactor, router)
-			.apply { setView(view) }
+			.apply { setView(view); interactor.setOutput(this) }
 			.also { view.setPresenter(it) }
 	}
 }

@@ -18,6 +18,7 @@ class TeamAssembler {
         val interactor = TeamInteractorImpl(component.appComponent().db())
         val router = TeamRouterImpl(view)
         val presenter = TeamPresenterImpl(interactor, router)
+        interactor.setOutput(presenter)
 
         view.setPresenter(presenter)
         presenter.setView(view)

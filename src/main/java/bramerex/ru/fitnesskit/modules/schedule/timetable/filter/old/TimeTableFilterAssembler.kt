@@ -27,6 +27,7 @@ class TimeTableFilterAssembler {
                 BranchesMapperImpl()
         )
         presenter.setView(view)
+        interactor.setOutput(presenter)
         view.setPresenter(presenter)
     }
 }

@@ -1,0 +1,63 @@
+package bramerex.ru.fitnesskit.modules.news_new.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.MenuItem;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import bramerex.ru.fitnesskit.R;
+import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
+import bramerex.ru.fitnesskit.app.menu.view.BottomNavigationBarActivity;
+import ru.zaltabex.kaliningrad.TestApp;
+
+/** Job 26: the club's news from the backend, and a post's menu (open, share). */
+@RunWith(RobolectricTestRunner.class)
+public class NewsFragmentTest {
+
+    @Test
+    public void newsFeedAndPostMenu() {
+        BottomNavigationBarActivity host = (BottomNavigationBarActivity) TestApp.startFromLauncher();
+        host.getNavigationBar().presenter.menuItemSelected(ModuleTypes.NEWS);
+        NewsFragment screen = TestApp.shown(host, NewsFragment.class);
+        RecyclerView list = screen.getView().findViewById(R.id.rvNews);
+        TestApp.await(() -> list.getAdapter().getItemCount() > 0);
+        // the first post has no title: the club's post header stands in
+        View row = TestApp.rowWithText(list, "Новости клуба");
+        assertNotNull(TestApp.rowWithText(list, "Новый зал единоборств"));
+
+        menuItem(host, row, R.id.share_item);
+        Intent share = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("news/1/"));
+
+        menuItem(host, row, R.id.open_item);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Taps the post's menu button, then the item in the popup list it shows. */
+    private static void menuItem(BottomNavigationBarActivity host, View row, int id) {
+        row.findViewById(R.id.ivMenu).performClick();
+        TestApp.await(() -> true);
+        ListView items = (ListView) shadowOf(host.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == id) {
+                items.performItemClick(null, i, i);
+                TestApp.await(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item");
+    }
+}

@@ -1,0 +1,66 @@
+package bramerex.ru.fitnesskit.modules.profile.account;
+
+import static bramerex.ru.fitnesskit.modules.profile.ProfileTestKit.*;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import bramerex.ru.fitnesskit.app.app_data_parse.model.entity.TypeDesign;
+import bramerex.ru.fitnesskit.app.dagger.Settings;
+import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
+import bramerex.ru.fitnesskit.app.menu.view.MoreFragment;
+import bramerex.ru.fitnesskit.app.menu.view.MoreFragment2;
+import bramerex.ru.fitnesskit.modules.profile.account.view.AccountFragment;
+import bramerex.ru.fitnesskit.modules.profile.account2.view.AccountFragment2;
+import bramerex.ru.fitnesskit.user.User;
+import ru.zaltabex.kaliningrad.TestApp;
+
+/** Job 18: the v1 overview (menu type 17, OLD design) and the v2 account menu (SURGUT), each ending in logout. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class AccountTest {
+
+    @After
+    public void tearDown() {
+        logout();
+    }
+
+    @Test
+    public void overviewShowsAccountsCardsServicesAndDebtThenLogsOut() {
+        Activity host = login(IVAN);
+        menu(host).menuItemSelected(ModuleTypes.ACCOUNT);
+        View screen = shown(host, AccountFragment.class).requireView();
+        seen(screen, "Иван Петров", "2000.0", "Основной счёт:", "2500.0", "Безлимит 12 месяцев", "Сауна", "Пакет массажа");
+        tap(screen, "Выйти");
+        confirmLogout();
+        shown(host, MoreFragment.class);
+        assertFalse(User.getInstance().isAuthenticated());
+    }
+
+    @Test
+    public void accountMenuListsRowsThenLogsOut() {
+        Activity host = login(IVAN);
+        Settings.DESIGN = TypeDesign.SURGUT;
+        menu(host).menuItemSelected(ModuleTypes.ACCOUNT);
+        View screen = shown(host, AccountFragment2.class).requireView();
+        seen(screen, "Иван Петров", "На оплату", "Лицевой счёт", "Бонусный счёт", "Клубные карты", "Купленные услуги");
+        tap(screen, "Выйти");
+        confirmLogout();
+        shown(host, MoreFragment2.class);
+        assertFalse(User.getInstance().isAuthenticated());
+    }
+
+    private static void confirmLogout() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.await(() -> true);
+    }
+}

@@ -1,0 +1,37 @@
+package bramerex.ru.fitnesskit.modules.profile.membership_details;
+
+import static bramerex.ru.fitnesskit.modules.profile.ProfileTestKit.*;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import bramerex.ru.fitnesskit.app.app_data_parse.model.entity.TypeDesign;
+import bramerex.ru.fitnesskit.app.dagger.Settings;
+import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
+import bramerex.ru.fitnesskit.modules.profile.account2.view.AccountFragment2;
+import bramerex.ru.fitnesskit.modules.profile.membership_details.view.MembershipDetailsFragment2;
+
+/** Job 20: account menu → "Клубные карты": the client's cards, and the services of the card in view from its details. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class MembershipDetailsTest {
+
+    @After
+    public void tearDown() {
+        logout();
+    }
+
+    @Test
+    public void clubCardsShowCardsAndTheFirstCardsServices() {
+        Activity host = login(IVAN);
+        Settings.DESIGN = TypeDesign.SURGUT;
+        menu(host).menuItemSelected(ModuleTypes.ACCOUNT);
+        tap(shown(host, AccountFragment2.class).requireView(), "Клубные карты");
+        seen(shown(host, MembershipDetailsFragment2.class).requireView(), "Безлимит 12 месяцев", "Персональная тренировка", "Сауна");
+    }
+}

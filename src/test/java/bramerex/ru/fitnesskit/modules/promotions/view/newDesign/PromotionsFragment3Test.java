@@ -1,0 +1,56 @@
+package bramerex.ru.fitnesskit.modules.promotions.view.newDesign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import bramerex.ru.fitnesskit.R;
+import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
+import bramerex.ru.fitnesskit.app.menu.view.BottomNavigationBarActivity;
+import bramerex.ru.fitnesskit.modules.chat.chat.view.ChatFragment;
+import bramerex.ru.fitnesskit.user.User;
+import ru.zaltabex.kaliningrad.TestApp;
+
+/** Job 27: the club's promotions; one without a link offers "write to chat", which asks the admin chat. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionsFragment3Test {
+
+    @After
+    public void logout() {
+        User.getInstance().clear();
+    }
+
+    @Test
+    public void promotionsAndWriteToChat() {
+        BottomNavigationBarActivity host = (BottomNavigationBarActivity) TestApp.startFromLauncher();
+        TestApp.login("79000000001");
+        host.getNavigationBar().presenter.menuItemSelected(ModuleTypes.PROMOTIONS);
+        PromotionsFragment3 screen = TestApp.shown(host, PromotionsFragment3.class);
+        RecyclerView list = screen.getView().findViewById(R.id.promotionsRecyclerView);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 2);
+        assertNotNull(TestApp.rowWithText(list, "Скидка 20% на абонемент"));
+
+        TextView button = TestApp.rowWithText(list, "Приведи друга").findViewById(R.id.moreButton);
+        assertEquals(host.getString(R.string.promotions_button_text_write_to_chat), button.getText().toString());
+        button.performClick();
+        TestApp.shown(host, ChatFragment.class);
+        TestApp.await(() -> {
+            for (JsonElement e : TestApp.backend.state.list("chatMessages")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("roomId").getAsInt() == 0 && m.get("text").getAsString().contains("Приведи друга")) return true;
+            }
+            return false;
+        });
+    }
+}
