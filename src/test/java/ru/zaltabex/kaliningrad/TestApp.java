@@ -6,43 +6,31 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
-import backend.BackendServer;
-import bramerex.ru.fitnesskit.app.splash.view.SplashActivity;
-import java.util.function.BooleanSupplier;
-import org.robolectric.Robolectric;
-
-import android.view.View;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-import java.util.ArrayList;
-import bramerex.ru.fitnesskit.R;
-import bramerex.ru.fitnesskit.user.User;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.BackendServer;
 import bramerex.ru.fitnesskit.R;
 import bramerex.ru.fitnesskit.app.FitnessKitApp;
 import bramerex.ru.fitnesskit.app.dagger.Settings;
+import bramerex.ru.fitnesskit.app.splash.view.SplashActivity;
 import bramerex.ru.fitnesskit.modules.profile.inputdata.view.UserInputDataFragment;
-import bramerex.ru.fitnesskit.modules.profile.login.view.SmsLoginFragment;
-import bramerex.ru.fitnesskit.user.User;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import bramerex.ru.fitnesskit.R;
 import bramerex.ru.fitnesskit.modules.profile.login.model.backend.SmsLoginApiService;
 import bramerex.ru.fitnesskit.modules.profile.login.model.entity.SmsLoginDto;
+import bramerex.ru.fitnesskit.modules.profile.login.view.SmsLoginFragment;
 import bramerex.ru.fitnesskit.network.ServiceFactory;
 import bramerex.ru.fitnesskit.user.User;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
 
 /**
  * The app as users start it, but with the bundled settings pointed at the backend replacement, which
