@@ -76,11 +76,7 @@ public class BackendServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
-    /** Adds a route; a path part in braces ({id}) matches any one part and is read with {@link Request#path(String)}. */
+    /** Adds a route; a path part in braces ({id}) matches any one part and is read with {@link Request#pathInt(String)}. */
     public void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));
     }

@@ -56,11 +56,6 @@ public class Request {
         return exchange.getRequestHeaders().getFirst(name);
     }
 
-    /** A {name} part of the route's path. */
-    public String path(String name) {
-        return pathParams.get(name);
-    }
-
     public int pathInt(String name) {
         return Integer.parseInt(pathParams.get(name));
     }
@@ -96,10 +91,6 @@ public class Request {
     /** A part of a multipart body (an upload), or null. */
     public byte[] part(String name) {
         return parts.get(name);
-    }
-
-    public Map<String, byte[]> parts() {
-        return parts;
     }
 
     /** The session token from the Cookie header, or null. */

@@ -17,8 +17,7 @@ public class ApplicationInitializer {
         ApplicationSettingsParser applicationSettingsParser = new ApplicationSettingsParser(app);
         applicationSettingsParser.initAppData();
 
-        // Push notifications (initializeApp returns the app FirebaseInitProvider made, or makes it where no
-        // provider ran)
+        // Push notifications
         FirebaseApp.initializeApp(app);
         FirebaseMessaging.getInstance().subscribeToTopic(Settings.FIREBASE_PUSH_NOTIFICATIONS_TOPIC);
     }

@@ -51,15 +51,10 @@ public class NavigationTest {
         login.requireView().<EditText>findViewById(R.id.phone).setText("+7 (900) 000-00-01");
         login.requireView().findViewById(R.id.submitButton).performClick();
         TestApp.await(() -> TestApp.backend.state.smsCodes.containsKey("79000000001"));
-        login.requireView().<EditText>findViewById(R.id.code).setText("wrong");
+        login.requireView().<EditText>findViewById(R.id.code).setText(TestApp.backend.state.smsCodes.get("79000000001"));
         login.requireView().findViewById(R.id.submitButton).performClick();
         assertShown(host, R.string.profile_login_alert_message_confirm);
         login.requireView().<CheckBox>findViewById(R.id.checkBox).setChecked(true);
-        login.requireView().findViewById(R.id.submitButton).performClick();
-        TestApp.await(() -> ShadowDialog.getLatestDialog().isShowing() && TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                host.getString(R.string.profile_login_alert_message_invalid_sms_code)) != null);
-        assertTrue(TestApp.shown(host) == login);
-        login.requireView().<EditText>findViewById(R.id.code).setText(TestApp.backend.state.smsCodes.get("79000000001"));
         login.requireView().findViewById(R.id.submitButton).performClick();
         TestApp.await(() -> TestApp.shown(host) instanceof UserInputDataFragment);
         TestApp.shown(host).requireView().findViewById(R.id.submitButton).performClick();

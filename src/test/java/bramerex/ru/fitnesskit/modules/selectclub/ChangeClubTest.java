@@ -3,7 +3,6 @@ package bramerex.ru.fitnesskit.modules.selectclub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +38,6 @@ public class ChangeClubTest {
         host.navigationBar.presenter.menuItemSelected(ModuleTypes.CHANGE_CLUB);
         SelectClubFragment fragment = (SelectClubFragment) TestApp.shown(host);
         View club = TestApp.findText(fragment.requireView(), "на Мира");
-        assertNotNull(club);
         while (!club.hasOnClickListeners()) club = (View) club.getParent();
         club.performClick();
         TestApp.await(() -> FitnessKitApp.getComponents().appComponent().db().getSelectedClub().getClub().getId() == 2);

@@ -54,7 +54,7 @@ class ContactsFragment : BaseFragment<ContactsPresenter>(), ContactsView, Google
 
     override fun initViewsKotlin(view: View, savedInstanceState: Bundle?) {
         super.initViewsKotlin(view, savedInstanceState)
-        setToolbarTitle(ContactsSettings.TITLE)
+        toolbarTitle = ContactsSettings.TITLE
         showToolbarBackButton(true)
         initMap()
         // Keeps two pages on each side of the current one alive, so neighbouring cards are not

@@ -260,8 +260,8 @@ class VKPostAdapter(private val context: Activity, private val presenter: VKPres
          * Converted once when the class loads, so changes to the dp settings after that point are
          * not picked up.
          */
-        private val AVATAR_WIDTH = UIUtils.convertDpToPixel(VKNewsSettings.POST_ICON_WIDTH.toFloat()).toInt()
-        private val AVATAR_HEIGHT = UIUtils.convertDpToPixel(VKNewsSettings.POST_ICON_HEIGHT.toFloat()).toInt()
+        private val AVATAR_WIDTH = UIUtils.convertDpToPixel(VKNewsSettings.POST_ICON_WIDTH).toInt()
+        private val AVATAR_HEIGHT = UIUtils.convertDpToPixel(VKNewsSettings.POST_ICON_HEIGHT).toInt()
         private var PREVIEW_SYMBOLS_COUNT = 160
     }
 }

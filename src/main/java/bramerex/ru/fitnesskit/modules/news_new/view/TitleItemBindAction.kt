@@ -16,8 +16,8 @@ internal class TitleItemBindAction(val outer: TitleItemBinder) : (Holder<Compone
     override fun invoke(holder: Holder<ComponentNewsTitleItemBinding>) {
         // Rows whose item is unset are left untouched.
         holder.binding.item?.let { item ->
-            val iconWidth = UIUtils.convertDpToPixel(VKNewsSettings.POST_ICON_WIDTH.toFloat()).toInt()
-            val iconHeight = UIUtils.convertDpToPixel(VKNewsSettings.POST_ICON_HEIGHT.toFloat()).toInt()
+            val iconWidth = UIUtils.convertDpToPixel(VKNewsSettings.POST_ICON_WIDTH).toInt()
+            val iconHeight = UIUtils.convertDpToPixel(VKNewsSettings.POST_ICON_HEIGHT).toInt()
 
             // Подгружаем иконку поста
             if (item.logo.isNotEmpty()) {

@@ -54,7 +54,7 @@ class PersonalTrainingPresenterImpl(
         interactor.requestCoachBusyTime(view.coachId, date)
     }
 
-    override fun servicesClicked() {
+    override fun servicesPickerClicked() {
         view.showServicesPicker(services)
     }
 
@@ -137,7 +137,7 @@ class PersonalTrainingPresenterImpl(
             ?: ""
     }
 
-    override fun chatClicked() {
+    override fun navigateToChatClicked() {
         view.showProgressBar()
         chatRoomIdInteractor.requestChatRoomId(view.coachId)
     }
@@ -149,7 +149,7 @@ class PersonalTrainingPresenterImpl(
     }
 
     override fun servicesReceived(services: List<Service>) {
-        // Replaces the whole list so servicesClicked and duration lookups see only the latest
+        // Replaces the whole list so servicesPickerClicked and duration lookups see only the latest
         // response.
         this.services.clear()
         this.services.addAll(services)

@@ -67,7 +67,7 @@ class PersonalTrainingFragment : BaseFragment<PersonalTrainingPresenter>(),
                     it.binding.item = list[it.adapterPosition] as ServicesTitleValueItem
                 }
                 onClick {
-                    presenter.servicesClicked()
+                    presenter.servicesPickerClicked()
                 }
             }
             .map<DateTitleValueItem, ComponentTitleValueItemBinding>(R.layout.component_title_value_item) {
@@ -100,7 +100,7 @@ class PersonalTrainingFragment : BaseFragment<PersonalTrainingPresenter>(),
                     it.binding.item = list[it.adapterPosition] as ChatButtonItem
                 }
                 onClick {
-                    presenter.chatClicked()
+                    presenter.navigateToChatClicked()
                 }
             }
             .map<SetAppointmentButtonItem, ComponentDefaultButtonItemBinding>(R.layout.component_default_button_item) {

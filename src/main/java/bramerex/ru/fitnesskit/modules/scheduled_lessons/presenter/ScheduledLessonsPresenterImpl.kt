@@ -114,7 +114,7 @@ class ScheduledLessonsPresenterImpl(interactor: ScheduledLessonsInteractor,
 
     /**
      * Rebuilds timetable data from the list item so the lesson description screen can be reused.
-     * Fields the item lacks are filled with empty strings, tab 0 and pay false.
+     * Fields the item lacks are filled with empty strings, id 0 and isActive false.
      */
     override fun groupLessonClicked(groupLessonItem: GroupLessonItem) {
         val trainer = TrainerData(

@@ -41,7 +41,7 @@ class TrainingHistoryFragment : BaseFragment<TrainingHistoryPresenter>(), Traini
 
     override fun initViewsKotlin(view: View?, savedInstanceState: Bundle?) {
         super.initViewsKotlin(view, savedInstanceState)
-        setToolbarTitle(getString(R.string.training_history_title_lessons_history))
+        toolbarTitle = getString(R.string.training_history_title_lessons_history)
         showToolbarBackButton(true)
         // Binds the adapter to the recycler view only after the view exists, so this must run in
         // view setup, not at construction.

@@ -2,7 +2,6 @@ package bramerex.ru.fitnesskit.modules.profile.inputdata;
 
 import static bramerex.ru.fitnesskit.modules.profile.ProfileTestKit.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -77,7 +76,6 @@ public class UserInputDataTest {
         codeStep.findViewById(R.id.submitButton).performClick();
         seen(shown(host, WelcomeFragment.class).requireView(), "Олег Новиков");
         JsonObject client = TestApp.backend.state.find("clients", "phone", phone);
-        assertNotNull(client);
         assertEquals("1995-02-01", client.get("birthDate").getAsString());
         assertTrue(client.get("gender").getAsString(), client.get("gender").getAsString().equals("Мужской"));
     }

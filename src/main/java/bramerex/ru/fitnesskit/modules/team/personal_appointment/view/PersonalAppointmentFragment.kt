@@ -134,7 +134,7 @@ class PersonalAppointmentFragment: BaseFragment<PersonalAppointmentPresenter>(),
     override fun initViewsKotlin(v: View, savedInstanceState: Bundle?) {
         super.initViewsKotlin(v, savedInstanceState)
 
-        setToolbarTitle(PersonalAppointmentSettings.TITLE)
+        toolbarTitle = PersonalAppointmentSettings.TITLE
 
         servicesButton.setOnClickListener {
             getSelectedTrainerId()?.run {
