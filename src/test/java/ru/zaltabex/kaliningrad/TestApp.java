@@ -17,6 +17,7 @@ import backend.BackendServer;
 import bramerex.ru.fitnesskit.R;
 import bramerex.ru.fitnesskit.app.FitnessKitApp;
 import bramerex.ru.fitnesskit.app.dagger.Settings;
+import bramerex.ru.fitnesskit.app.menu.SideMenuSettings;
 import bramerex.ru.fitnesskit.app.splash.view.SplashActivity;
 import bramerex.ru.fitnesskit.modules.profile.inputdata.view.UserInputDataFragment;
 import bramerex.ru.fitnesskit.modules.profile.login.model.backend.SmsLoginApiService;
@@ -59,6 +60,8 @@ public class TestApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // Each test starts a new app in the same JVM, and the settings append to the static menu list.
+        SideMenuSettings.items.clear();
         super.onCreate();
     }
 

@@ -47,7 +47,7 @@ public class FitnessKitApp extends Application {
      * Casts the application context, so this only works when the manifest names FitnessKitApp as
      * the application.
      */
-    public static Components components(final Context context) {
+    public static Components components(@NonNull final Context context) {
         return ((FitnessKitApp)context.getApplicationContext()).components();
     }
 

@@ -6,4 +6,8 @@ import io.realm.annotations.PrimaryKey
 open class FcmToken(
     @PrimaryKey var token: String = "",
     var savedOnBackend: Boolean = false
-) : RealmObject()
+) : RealmObject() {
+    fun `realmGet$token`(): String = token
+
+    fun `realmGet$savedOnBackend`(): Boolean = savedOnBackend
+}

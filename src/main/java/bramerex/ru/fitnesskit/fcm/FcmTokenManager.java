@@ -45,7 +45,7 @@ public class FcmTokenManager {
             List<FcmToken> loadedToken = db.loadObjects(FcmToken.class);
             if (loadedToken.size() > 0) {
                 FcmToken existingToken = loadedToken.get(0);
-                if (!existingToken.getToken().equals(token)) {
+                if (!existingToken.realmGet$token().equals(token)) {
                     db.deleteObjects(loadedToken);
                     FcmToken fcmToken = new FcmToken(token, false);
                     db.persistObject(fcmToken);
@@ -70,10 +70,10 @@ public class FcmTokenManager {
         // Anything other than exactly one stored row is reported, not sent.
         if (loadedToken.size() == 1) {
             FcmToken token = loadedToken.get(0);
-            if (token.getSavedOnBackend()) {
+            if (token.realmGet$savedOnBackend()) {
                 errorHandler.handle("fcm token is saved on backend");
             } else {
-                send(token.getToken());
+                send(token.realmGet$token());
             }
         } else {
             errorHandler.handle("fcm tokens size is " + loadedToken.size());
@@ -97,7 +97,7 @@ public class FcmTokenManager {
                             // just posted if save ran again meanwhile.
                             if (loadedToken.size() == 1) {
                                 FcmToken tokenPrevious = loadedToken.get(0);
-                                FcmToken token = new FcmToken(tokenPrevious.getToken(), true);
+                                FcmToken token = new FcmToken(tokenPrevious.realmGet$token(), true);
                                 db.deleteObjects(loadedToken);
                                 db.persistObject(token);
                             } else {

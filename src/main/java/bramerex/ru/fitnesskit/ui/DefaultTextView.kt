@@ -15,7 +15,7 @@ class DefaultTextView : AppCompatTextView {
      */
     private var multiplier = 1.2f
 
-    constructor(context: Context) : super(context) {
+    constructor(context: Context?) : super(context) {
         this.initBackground()
         this.setTextColor(Settings.PRIMARY_TEXT_COLOR)
         this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
@@ -23,7 +23,7 @@ class DefaultTextView : AppCompatTextView {
         this.changeFontSize()
     }
 
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+    constructor(context: Context?, attrs: AttributeSet) : super(context, attrs) {
         this.initBackground()
         this.setTextColor(Settings.PRIMARY_TEXT_COLOR)
         this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
@@ -31,7 +31,7 @@ class DefaultTextView : AppCompatTextView {
         this.changeFontSize()
     }
 
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+    constructor(context: Context?, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         this.initBackground()
         this.setTextColor(Settings.PRIMARY_TEXT_COLOR)
         this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)

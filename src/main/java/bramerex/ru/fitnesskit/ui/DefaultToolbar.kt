@@ -18,16 +18,16 @@ import bramerex.ru.fitnesskit.app.dagger.Settings
  * R.id.toolbar lives as a child of this view and every lookup below goes through it.
  */
 class DefaultToolbar : Toolbar {
-    constructor(context: Context) : super(context){
+    constructor(context: Context?) : super(context){
         LayoutInflater.from(context).inflate(R.layout.toolbar, this,  true)
     }
 
-    constructor(context: Context, attrs: AttributeSet) : super(context,attrs){
+    constructor(context: Context?, attrs: AttributeSet) : super(context,attrs){
 
         LayoutInflater.from(context).inflate(R.layout.toolbar, this,  true)
     }
 
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context,attrs,defStyleAttr){
+    constructor(context: Context?, attrs: AttributeSet, defStyleAttr: Int) : super(context,attrs,defStyleAttr){
         LayoutInflater.from(context).inflate(R.layout.toolbar, this,  true)
     }
 

@@ -342,8 +342,8 @@ class ApplicationSettingsParser(private val app: FitnessKitApp) :
         // the JSON gives an empty menu.
         val items = settingsApp.menuItems ?: defaultItems()
 
-        // The shared list is refilled, so calling initAppData again does not duplicate the menu.
-        SideMenuSettings.items.clear()
+        // Items are appended to a shared list and never cleared first, so calling initAppData
+        // twice duplicates the menu.
         for (data in items) {
             // The item is skipped only when the lookup returns null, which happens only if
             // getIdentifier throws. A name with no matching drawable comes back as 0 and is still

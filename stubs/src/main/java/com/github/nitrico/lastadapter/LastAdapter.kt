@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Kotlin, unlike the rest of this stand-in, because callers use reified `map<T>` forms and
- * `Type<B>.() -> Unit` blocks, which Java cannot declare. The callers notify it of list changes themselves.
+ * Kotlin, as are Type and Holder, because callers use reified `map<T>` forms and receiver
+ * blocks (`Type<B>.() -> Unit`, `Holder<B>.(Holder<B>) -> Unit`), which Java cannot declare. The callers notify it of list changes themselves.
  */
 class LastAdapter(private val list: List<Any>, private val variable: Int? = null) : RecyclerView.Adapter<Holder<ViewDataBinding>>() {
     private val types = mutableMapOf<Class<*>, Type<*>>()
@@ -38,13 +38,14 @@ class LastAdapter(private val list: List<Any>, private val variable: Int? = null
 
     override fun onBindViewHolder(holder: Holder<ViewDataBinding>, position: Int) {
         val type = type(position)
+        holder.item = list[position]
         holder.binding.setVariable(type.variable ?: variable ?: throw IllegalStateException("No variable for ${list[position].javaClass}"), list[position])
         holder.binding.executePendingBindings()
         if (!holder.created) {
-            type.onClick?.let { onClick -> holder.itemView.setOnClickListener { onClick.invoke(holder) } }
-            type.onCreate?.invoke(holder)
+            type.onClick?.let { onClick -> holder.itemView.setOnClickListener { onClick.invoke(holder, holder) } }
+            type.onCreate?.invoke(holder, holder)
             holder.created = true
         }
-        type.onBind?.invoke(holder)
+        type.onBind?.invoke(holder, holder)
     }
 }

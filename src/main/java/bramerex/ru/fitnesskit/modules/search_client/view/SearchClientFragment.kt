@@ -66,7 +66,6 @@ class SearchClientFragment() : BaseFragment<SearchClientPresenter>(), SearchClie
         .map<FullDividerItem>(R.layout.component_full_divider)
         .map<FoundClientItem, ComponentFoundClientItemBinding>(R.layout.component_found_client_item) {
             onCreate {
-                val binding = it.binding
                 binding.itemClickView.setOnClickListener {
                     // The click listener is attached once per created view holder and reads
                     // binding.item at click time, so it follows rebinding to a different row.

@@ -52,7 +52,6 @@ class SearchStringFragment() : BaseFragment<SearchStringPresenter>(), SearchStri
         .map<FullDividerItem>(R.layout.component_full_divider)
         .map<FoundItem, ComponentFoundItemBinding>(R.layout.component_found_item) {
             onCreate {
-                val binding = it.binding
                 binding.itemClickView.setOnClickListener {
                     presenter.onClickSelectItem(binding.item as FoundItem)
                 }

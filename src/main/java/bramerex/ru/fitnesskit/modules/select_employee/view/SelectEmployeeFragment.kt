@@ -2,7 +2,7 @@ package bramerex.ru.fitnesskit.modules.select_employee.view
 
 import android.os.Bundle
 import android.view.View
-import bramerex.ru.fitnesskit.BR
+import com.github.nitrico.lastadapter.BR
 import com.github.nitrico.lastadapter.LastAdapter
 import com.github.nitrico.lastadapter.Type
 import bramerex.ru.fitnesskit.R

@@ -179,7 +179,7 @@ class ChatFragment : BaseFragment<ChatPresenter>(), ChatView {
 
     override fun showToolbar(companionInfoData: CompanionInfoData?) {
         if (companionInfoData != null) {
-            addTrainerViewToToolbar(companionInfoData.image, companionInfoData.name, companionInfoData.lastName, {})
+            addTrainerViewToToolbar(companionInfoData.name, companionInfoData.lastName, companionInfoData.image, {})
             // The call button only appears when a phone number exists. The stored number has no
             // leading "+", so one is added before dialing.
             if (!companionInfoData.phone.isEmpty()) {

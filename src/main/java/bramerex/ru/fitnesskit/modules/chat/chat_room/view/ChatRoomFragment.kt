@@ -36,7 +36,7 @@ class ChatRoomFragment : BaseFragment<ChatRoomPresenterImpl>(), ChatRoomView{
 
     override fun initViewsKotlin(view: View?, savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.title_text_messages))
-        adapter = ChatRoomAdapter(requireContext(),presenter)
+        adapter = ChatRoomAdapter(context,presenter)
         requireView().findViewById<ListView>(R.id.listViewChats)
                 .adapter = adapter
         requireView().findViewById<ListView>(R.id.listViewChats)

@@ -114,8 +114,6 @@ open class CategoriesFragment : BaseFragment<CategoriesPresenter>(), CategoriesV
     private val adapter = LastAdapter(list, BR.item)
             .map<FullDividerItem>(R.layout.component_full_divider)
             .map<CategoryItem, ComponentTitleValueItemBinding>(R.layout.component_services_item) {
-                // The position passed on includes divider rows, matching the order produced by the
-                // mapper.
                 onClick { presenter.categoryClicked(list[it.adapterPosition] as CategoryItem) }
             }
             .map<ProductItem, ComponentTitleValueItemBinding>(R.layout.component_services_item) {

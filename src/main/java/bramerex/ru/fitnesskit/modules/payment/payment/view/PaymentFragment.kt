@@ -109,7 +109,7 @@ class PaymentFragment : BaseFragment<PaymentPresenter>(), PaymentView {
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
         webView.settings.loadWithOverviewMode = true
         webView.settings.useWideViewPort = true
-        secure.setOnClickListener { openUrlInternal("", PaymentSettings.SECURITY_LINK) }
+        secure.setOnClickListener { openUrlInternal(PaymentSettings.SECURITY_LINK, "") }
     }
 
     override fun openUrlExternal(url: String) {
@@ -156,8 +156,8 @@ class PaymentFragment : BaseFragment<PaymentPresenter>(), PaymentView {
         // The offer link only works once the club has loaded; until then tapping it does nothing.
         oferta.setOnClickListener {
             openUrlInternal(
-                    getString(R.string.payment_club_title),
-                    club.getOfertaUrl()
+                    club.getOfertaUrl(),
+                    getString(R.string.payment_club_title)
             )
         }
     }

@@ -138,7 +138,7 @@ class PrePaymentFragment : PrePaymentFragmentView() {
         (requireView().findViewById<TextView>(R.id.prePaymentClub)).text = club.name
         (requireView().findViewById<TextView>(R.id.prePaymentOferta))
             .setOnClickListener {
-                openUrlInternal("Оферта", club.ofertaUrl)
+                openUrlInternal(club.ofertaUrl, "Оферта")
             }
     }
 
@@ -254,7 +254,7 @@ class PrePaymentFragment : PrePaymentFragmentView() {
         (requireView().findViewById<TextView>(R.id.prePaymentSecure))
             .setOnClickListener {
                 // This opens with an empty title, unlike the offer link, which passes a caption.
-                openUrlInternal("", PaymentSettings.SECURITY_LINK)
+                openUrlInternal(PaymentSettings.SECURITY_LINK, "")
             }
     }
 

@@ -99,7 +99,7 @@ class PrePaymentFragment2: PrePaymentFragmentView(){
 
     override fun showClub(club: ClubData) {
         prePaymentOferta.setOnClickListener {
-            openUrlInternal("Оферта", club.ofertaUrl)
+            openUrlInternal(club.ofertaUrl, "Оферта")
         }
     }
 
@@ -113,7 +113,7 @@ class PrePaymentFragment2: PrePaymentFragmentView(){
         adapter.into(mapRecyclerView)
         setToolbarTitle("Оплата")
         prePaymentSecure.setOnClickListener {
-            openUrlInternal("", PaymentSettings.SECURITY_LINK)
+            openUrlInternal(PaymentSettings.SECURITY_LINK, "")
         }
         // Card payment stays visible but disabled when the setting turns it off.
         prePaymentCardPay.isEnabled = PaymentSettings.IS_PAYMENT_BY_CARD_AVAILABLE

@@ -144,7 +144,6 @@ class FreezeManageFragment : BaseFragment<FreezeManagePresenter>(), FreezeManage
                 rangeDayDecorator.addSelectedDays(dates)
                 mcvCalendar.invalidateDecorators()
 
-                // The month is printed as CalendarDay reports it, without adjusting its base.
                 confirmText =
                     "Карта будет заморожена с\n${firstDay.day}.${firstDay.month + 1}.${firstDay.year} " +
                             "по ${lastDay.day}.${lastDay.month + 1}.${lastDay.year}.\nВы уверены?"

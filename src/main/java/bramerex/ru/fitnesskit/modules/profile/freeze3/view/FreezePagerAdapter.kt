@@ -5,11 +5,6 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import bramerex.ru.fitnesskit.R
-
-private val TAB_TITLES = arrayOf(R.string.profile_freeze3_tab_manage, R.string.profile_freeze3_tab_history)
-
-private fun FreezeManageFragmentInit(init: FreezeManageFragment.() -> Unit) = FreezeManageFragment().apply(init)
 
 class FreezePagerAdapter(
     var context: Context,

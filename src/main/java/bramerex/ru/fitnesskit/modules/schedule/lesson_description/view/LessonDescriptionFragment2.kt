@@ -34,8 +34,12 @@ import bramerex.ru.fitnesskit.util.getDiffMinutesBetweenTwoDates
 
 class LessonDescriptionFragment2 : BaseFragment<LessonDescriptionPresenter>(),
     LessonDescriptionView {
+    /**
+     * The call goes explicitly to the interface's default implementation, since the class inherits
+     * more than one.
+     */
     override fun showLessonCancelErrorAlert(message: String) {
-        showAlert("", message)
+        super<LessonDescriptionView>.showLessonCancelErrorAlert(message)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import bramerex.ru.fitnesskit.BR
+import com.github.nitrico.lastadapter.BR
 import com.github.nitrico.lastadapter.LastAdapter
 
 import bramerex.ru.fitnesskit.R
@@ -28,7 +28,7 @@ class DepartmentsFragment: BaseFragment<DepartmentsPresenter>(), DepartmentsView
         .map<TitleValueItem, ComponentTitleValueItemBinding>(R.layout.component_title_value_item) {
             onClick {
                 // Only TitleValueItem rows react to clicks; divider rows have no click handler.
-                (list[it.adapterPosition] as? TitleValueItem)?.let { item -> presenter.departmentClicked(item.title) }
+                castedItem<TitleValueItem>()?.let { scheduleClick(this, it) }
             }
         }
 

@@ -141,12 +141,12 @@ class LessonDescriptionInteractorImpl(
                         onNext = { lessonAvailableResponse ->
                             interactorOutput.receivedLessonAvailable(
                                     LessonAvailable(
-                                            access = lessonAvailableResponse.access,
+                                            isAvailable = lessonAvailableResponse.access,
                                             price = lessonAvailableResponse.price,
                                             availableSlots = lessonAvailableResponse.availableSlots ?: -2,
-                                            errorCode = lessonAvailableResponse.errorCode ?: 0,
-                                            errorMessage = lessonAvailableResponse.errorMessage ?: "",
-                                            errorMessageFull = lessonAvailableResponse.errorMessageFull
+                                            asErrorCode = lessonAvailableResponse.errorCode ?: 0,
+                                            asErrorMessage = lessonAvailableResponse.errorMessage ?: "",
+                                            asErrorMessageFull = lessonAvailableResponse.errorMessageFull
                                                     ?: Settings.COMMON_ERROR_MESSAGE,
                                             shouldHideAppointmentButton = lessonAvailableResponse.shouldHideAppointmentButton
                                     )

@@ -69,7 +69,7 @@ class FilterPresenterImpl(
     override fun applyClicked() {
         // Only apply copies the edits into the shared Filter instance; going back without it
         // leaves the live filter unchanged.
-        interactor.saveFilter(filterCopy)
+        Filter.instance.setFilter(filterCopy)
         view.back()
     }
 

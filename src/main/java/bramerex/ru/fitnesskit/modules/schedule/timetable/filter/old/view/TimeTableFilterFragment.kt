@@ -55,7 +55,7 @@ class TimeTableFilterFragment : BaseFragment<TimeTableFilterPresenter>(), TimeTa
     override fun updateBranches() {
         // Posted to the RecyclerView so the refresh runs after any layout pass in progress instead
         // of during it.
-        requireView().tabsRecyclerView.post {
+        view.tabsRecyclerView.post {
             tabAdapter.notifyDataSetChanged()
         }
     }
@@ -134,8 +134,8 @@ class TimeTableFilterFragment : BaseFragment<TimeTableFilterPresenter>(), TimeTa
     }
 
     private fun initialize() {
-        requireView().dayPart.setTintColor(Settings.COLOR_PRIMARY)
-        requireView().feeFree.setTintColor(Settings.COLOR_PRIMARY)
+        view.dayPart.setTintColor(Settings.COLOR_PRIMARY)
+        view.feeFree.setTintColor(Settings.COLOR_PRIMARY)
         // Edits go to a fragment-local copy of the shared filter, so the shared instance is not
         // changed by leaving without applying.
         getFilter().setFilter(Filter.instance)
@@ -145,9 +145,9 @@ class TimeTableFilterFragment : BaseFragment<TimeTableFilterPresenter>(), TimeTa
     private fun initRadioButtons() {
         // The reverse mapping: the enum ordinal picks the child, so adding or reordering segments
         // without changing the enum breaks both directions.
-        val dayPartRadioButton = requireView().dayPart.getChildAt(getFilter().dayPart.ordinal) as RadioButton
+        val dayPartRadioButton = view.dayPart.getChildAt(getFilter().dayPart.ordinal) as RadioButton
         dayPartRadioButton.isChecked = true
-        val feeFreeRadioButton = requireView().feeFree.getChildAt(getFilter().feeFree.ordinal) as RadioButton
+        val feeFreeRadioButton = view.feeFree.getChildAt(getFilter().feeFree.ordinal) as RadioButton
         feeFreeRadioButton.isChecked = true
     }
 }
