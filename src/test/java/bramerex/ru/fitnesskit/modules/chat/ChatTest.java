@@ -51,6 +51,9 @@ public class ChatTest {
         list.performItemClick(row, 0, 0);
 
         ChatFragment chat = TestApp.shown(host, ChatFragment.class);
+        View companion = host.findViewById(R.id.toolbar).findViewById(R.id.trainerView);
+        TestApp.await(() -> "Сергей".contentEquals(((TextView) companion.findViewById(R.id.textTitle)).getText()));
+        assertEquals("Иванов", ((TextView) companion.findViewById(R.id.textSubtitle)).getText().toString());
         ChatView chatView = chat.getView().findViewById(R.id.chatView);
         TestApp.await(() -> chatView.getMessageView().getCount() >= 2);
         chatView.setInputText("Можно в пятницу?");

@@ -27,6 +27,7 @@ import bramerex.ru.fitnesskit.app.menu.view.BottomNavigationBarActivity;
 import bramerex.ru.fitnesskit.modules.payment.payment.view.PaymentFragment;
 import bramerex.ru.fitnesskit.modules.payment.pre_payment.presenter.PrePaymentData;
 import bramerex.ru.fitnesskit.modules.payment.pre_payment.view.PrePaymentFragment;
+import bramerex.ru.fitnesskit.modules.web_view_screen.view.WebViewScreenFragment;
 import bramerex.ru.fitnesskit.user.User;
 import ru.zaltabex.kaliningrad.TestApp;
 
@@ -81,6 +82,13 @@ public class PaymentTest {
         checkout(host, 200f);
         host.findViewById(R.id.prePaymentCardPay).performClick();
         TestApp.await(() -> host.getString(R.string.payment_alert_message_not_pay_in_app).equals(alertText()));
+
+        // the offer link opens the club's offer in the app's web screen
+        TestApp.await(() -> host.findViewById(R.id.prePaymentOferta).hasOnClickListeners());
+        host.findViewById(R.id.prePaymentOferta).performClick();
+        WebView offer = TestApp.shown(host, WebViewScreenFragment.class).getView().findViewById(R.id.singleWebView);
+        TestApp.await(() -> shadowOf(offer).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(offer).getLastLoadedUrl().endsWith("/oferta/"));
     }
 
     private static BottomNavigationBarActivity loggedIn() {

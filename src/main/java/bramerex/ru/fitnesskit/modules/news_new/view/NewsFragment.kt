@@ -93,7 +93,7 @@ class NewsFragment : BaseFragment<NewsPresenter>(), NewsView{
                 .forEach {result ->
                     // При клике на телефон...
                     val callback: () -> Unit = {
-
+                        call(result.value)
                     }
 
                     spannableString.setSpan(PhoneClickableSpan(callback),

@@ -156,7 +156,7 @@ class TimePickerView(context: Context, attrs: AttributeSet?):
     }
 
     fun getSelectTime(): String {
-        // With nothing checked this returns the string "null" instead of a null value.
-        return buttonArrayList.firstOrNull{ it.isChecked }?.text.toString()
+        // With nothing checked this returns an empty string.
+        return buttonArrayList.firstOrNull{ it.isChecked }?.text?.toString() ?: ""
     }
 }

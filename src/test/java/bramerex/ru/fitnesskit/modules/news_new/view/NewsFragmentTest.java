@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.MenuItem;
+import android.text.Spanned;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import bramerex.ru.fitnesskit.R;
 import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
 import bramerex.ru.fitnesskit.app.menu.view.BottomNavigationBarActivity;
+import bramerex.ru.fitnesskit.ui.span.PhoneClickableSpan;
 import ru.zaltabex.kaliningrad.TestApp;
 
 /** Job 26: the club's news from the backend, and a post's menu (open, share). */
@@ -44,6 +47,13 @@ public class NewsFragmentTest {
 
         menuItem(host, row, R.id.open_item);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // a phone number in a post dials
+        TextView text = (TextView) TestApp.findText(list, "Вопросы по телефону");
+        ((Spanned) text.getText()).getSpans(0, text.length(), PhoneClickableSpan.class)[0].onClick(text);
+        Intent dial = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+7 (900) 000-00-01", dial.getData().toString());
     }
 
     /** Taps the post's menu button, then the item in the popup list it shows. */

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +21,12 @@ import bramerex.ru.fitnesskit.app.dagger.Settings;
 import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
 import bramerex.ru.fitnesskit.app.menu.view.MoreFragment;
 import bramerex.ru.fitnesskit.app.menu.view.MoreFragment2;
+import bramerex.ru.fitnesskit.modules.payment.PaymentSettings;
 import bramerex.ru.fitnesskit.modules.profile.account.view.AccountFragment;
 import bramerex.ru.fitnesskit.modules.profile.account2.view.AccountFragment2;
+import bramerex.ru.fitnesskit.modules.profile.debts.view.DebtsFragment;
+import bramerex.ru.fitnesskit.modules.profile.deposit.view.DepositFragment;
+import bramerex.ru.fitnesskit.modules.profile.membership_details.view.MembershipDetailsFragment;
 import bramerex.ru.fitnesskit.user.User;
 import ru.zaltabex.kaliningrad.TestApp;
 
@@ -40,7 +46,10 @@ public class AccountTest {
         menu(host).menuItemSelected(ModuleTypes.ACCOUNT);
         View screen = shown(host, AccountFragment.class).requireView();
         seen(screen, "Иван Петров", "2000.0", "Основной счёт:", "2500.0", "Безлимит 12 месяцев", "Сауна", "Пакет массажа");
-        tap(screen, "Выйти");
+        opens(host, "Основной счёт:", DepositFragment.class);
+        opens(host, "Безлимит 12 месяцев", MembershipDetailsFragment.class);
+        opens(host, "2000.0 " + PaymentSettings.CURRENCY_SYMBOL, DebtsFragment.class);
+        tap(shown(host, AccountFragment.class).requireView(), "Выйти");
         confirmLogout();
         shown(host, MoreFragment.class);
         assertFalse(User.getInstance().isAuthenticated());
@@ -57,6 +66,15 @@ public class AccountTest {
         confirmLogout();
         shown(host, MoreFragment2.class);
         assertFalse(User.getInstance().isAuthenticated());
+    }
+
+    /** Taps the overview's row, sees the screen it opens, goes back and opens the overview again from the menu. */
+    private static void opens(Activity host, String row, Class<? extends Fragment> opened) {
+        tap(shown(host, AccountFragment.class).requireView(), row);
+        shown(host, opened);
+        host.onBackPressed();
+        TestApp.await(() -> !opened.isInstance(TestApp.shown(host)));
+        menu(host).menuItemSelected(ModuleTypes.ACCOUNT);
     }
 
     private static void confirmLogout() {

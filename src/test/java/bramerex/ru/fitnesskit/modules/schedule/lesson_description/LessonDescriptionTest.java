@@ -37,6 +37,7 @@ import bramerex.ru.fitnesskit.modules.schedule.timetable.view.TimeTableDayFragme
 import bramerex.ru.fitnesskit.modules.schedule.timetable.view.TimeTableFragment;
 import bramerex.ru.fitnesskit.modules.scheduled_lessons.view.ScheduledLessonsFragment;
 import bramerex.ru.fitnesskit.modules.team.coach.view.CoachFragment;
+import bramerex.ru.fitnesskit.ui.DefaultIconButton;
 import bramerex.ru.fitnesskit.util.FormattersKt;
 import bramerex.ru.fitnesskit.app.app_data_parse.model.entity.TypeDesign;
 import bramerex.ru.fitnesskit.app.dagger.Settings;
@@ -174,6 +175,13 @@ public class LessonDescriptionTest {
         buy.performClick();
         TestApp.await(() -> current(host) instanceof PrePaymentFragment);
         assertEquals(0, bookings(id("lt3")));
+
+        // the new design's price button: enabled, it opens the same pre-payment
+        DefaultIconButton price = ((LessonDescriptionFragment2) openLesson(host, "Тест платное", true)).requireView().findViewById(R.id.buttonSignupCancelOrBuy);
+        TestApp.await(() -> price.getButtonText().contains("700"));
+        assertEquals(R.drawable.default_icon_button_background_enabled, shadowOf(price.getBackground()).getCreatedFromResId());
+        price.performClick();
+        TestApp.await(() -> current(host) instanceof PrePaymentFragment);
     }
 
     @Test

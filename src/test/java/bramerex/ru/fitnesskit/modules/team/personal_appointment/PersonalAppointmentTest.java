@@ -3,6 +3,8 @@ package bramerex.ru.fitnesskit.modules.team.personal_appointment;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 
 import com.google.gson.JsonArray;
 
@@ -22,14 +24,15 @@ import bramerex.ru.fitnesskit.modules.team.personal_appointment.view.PersonalApp
 import bramerex.ru.fitnesskit.modules.team.personal_appointment.presenter.PersonalAppointmentPresenterImpl;
 import org.robolectric.shadows.ShadowDialog;
 import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentManager;
 import bramerex.ru.fitnesskit.R;
 import bramerex.ru.fitnesskit.modules.personal_training.presenter.PersonalTrainingPresenterImpl;
 import bramerex.ru.fitnesskit.modules.personal_training.view.PersonalTrainingFragment;
 import bramerex.ru.fitnesskit.modules.team.coach.view.CoachFragment;
 import bramerex.ru.fitnesskit.modules.team.team.view.TeamFragment;
-import bramerex.ru.fitnesskit.util.FormattersKt;
 import ru.zaltabex.kaliningrad.TestApp;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,7 @@ public class PersonalAppointmentTest {
 
     @After
     public void removeAppointments() {
+        TestApp.logout();
         JsonArray bookings = TestApp.backend.state.list("bookings");
         for (int i = bookings.size() - 1; i >= 0; i--) {
             if (bookings.get(i).getAsJsonObject().get("type").getAsString().equals("Personal")) bookings.remove(i);
@@ -89,10 +93,11 @@ public class PersonalAppointmentTest {
         assertEquals(1, TestApp.backend.state.filter("bookings", "coachId", "101").size());
     }
 
-    /** The coach card's enrol opens the coach's personal training: his services, then his busy times of a Wednesday. */
+    /** The coach card's enrol opens the coach's personal training: his services, his busy times of a Wednesday; no time chosen, nothing is sent. */
     @Test
     public void coachPersonalTrainingShowsServicesAndBusyTimes() {
         Activity host = TestApp.startFromLauncher();
+        TestApp.login("79000000001");
         TeamFragment team = TestApp.openModule(host, ModuleTypes.TEAM, TeamFragment.class);
         ListView list = team.requireView().findViewById(R.id.list_view);
         TestApp.await(() -> list.getAdapter().getCount() == 3);
@@ -107,7 +112,19 @@ public class PersonalAppointmentTest {
         TestApp.await(() -> screen.getChildFragmentManager().getFragments().isEmpty());
         Calendar wednesday = Calendar.getInstance();
         while (wednesday.get(Calendar.DAY_OF_WEEK) != Calendar.WEDNESDAY) wednesday.add(Calendar.DAY_OF_YEAR, 1);
-        presenter.requestCoachBusyTime("101", FormattersKt.getDateFormatterJson().format(wednesday.getTime()));
+        RecyclerView rows = screen.requireView().findViewById(R.id.recyclerView);
+        TestApp.rowWithText(rows, host.getString(R.string.team_personal_appoitment_services)).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.await(() -> true);
+        TestApp.rowWithText(rows, host.getString(R.string.team_personal_appoitment_date)).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(wednesday.get(Calendar.YEAR), wednesday.get(Calendar.MONTH), wednesday.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.await(() -> !presenter.getBusyTimes().isEmpty());
+
+        TestApp.rowWithText(rows, host.getString(R.string.personal_training_button_submit)).performClick();
+        TestApp.await(() -> ShadowDialog.getLatestDialog().isShowing()
+                && TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), host.getString(R.string.personal_training_alert_message_fill_all_fields)) != null);
+        assertEquals(0, TestApp.backend.state.filter("bookings", "type", "Personal").size());
     }
 }

@@ -55,10 +55,10 @@ class AccountFragment : BaseFragment<AccountPresenter>(), AccountView {
 			}
 			.map<HeaderItem>(R.layout.component_header_item)
 			.map<DepositItem, ComponentDepositBinding>(R.layout.component_deposit) {
-				onBind {}
+				onBind { it.binding.root.setOnClickListener { _ -> it.binding.item?.let { item -> presenter.depositClicked(item) } } }
 			}
 			.map<MembershipItem, ComponentMembershipBinding>(R.layout.component_membership) {
-				onBind {}
+				onBind { it.binding.root.setOnClickListener { _ -> it.binding.item?.let { item -> presenter.membershipClicked(item.id) } } }
 			}
 			.map<ServiceItem>(R.layout.component_service)
 			.map<FullDividerItem>(R.layout.component_full_divider)
@@ -73,7 +73,7 @@ class AccountFragment : BaseFragment<AccountPresenter>(), AccountView {
 				}
 			}
 			.map<CommonDebtItem, ComponentCommonDebtItemBinding>(R.layout.component_common_debt_item) {
-				onBind {}
+				onBind { it.binding.root.setOnClickListener { presenter.commonDebtClicked() } }
 			}
 
 

@@ -187,6 +187,8 @@ class LessonDescriptionFragment2 : BaseFragment<LessonDescriptionPresenter>(),
         requireView().findViewById<DefaultIconButton>(R.id.buttonSignupCancelOrBuy).setButtonTitle(
             "$price ${PaymentSettings.CURRENCY_SYMBOL}"
         )
+        requireView().findViewById<DefaultIconButton>(R.id.buttonSignupCancelOrBuy).changeButtonStateOrType(0)
+        requireView().findViewById<DefaultIconButton>(R.id.buttonSignupCancelOrBuy).setOnClickListener { presenter.buyClicked() }
     }
 
     override fun changeLessonDescriptionSubscribe(text: String){

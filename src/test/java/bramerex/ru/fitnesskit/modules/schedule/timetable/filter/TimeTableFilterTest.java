@@ -28,6 +28,7 @@ import bramerex.ru.fitnesskit.app.app_data_parse.model.entity.TypeDesign;
 import bramerex.ru.fitnesskit.app.dagger.Settings;
 import bramerex.ru.fitnesskit.modules.schedule.timetable.filter.filter2.view.FilterFragment;
 import bramerex.ru.fitnesskit.modules.schedule.timetable.filter.search.view.SearchFragment;
+import bramerex.ru.fitnesskit.modules.search_string.view.SearchStringFragment;
 import ru.zaltabex.kaliningrad.TestApp;
 
 import static bramerex.ru.fitnesskit.modules.schedule.timetable.view.TimeTableTest.page;
@@ -68,6 +69,36 @@ public class TimeTableFilterTest {
         TestApp.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TimeTableFragment);
         TimeTableFragment back = (TimeTableFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         TestApp.await(() -> rows(page(back, 0)) == 2 * eveningLessonsToday());
+    }
+
+    /** The old filter's lesson row: a name picked on the search screen it opens is applied to the day page. */
+    @Test
+    public void lessonNamePickedInSearchFiltersTheTimetable() {
+        FragmentActivity host = (FragmentActivity) TestApp.startFromLauncher();
+        int day = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        String name = null;
+        for (JsonElement e : TestApp.backend.state.filter("lessons", "clubId", "1")) {
+            if (name == null && e.getAsJsonObject().get("day").getAsInt() == day) name = e.getAsJsonObject().get("name").getAsString();
+        }
+        TimeTableFragment timetable = TestApp.openModule(host, ModuleTypes.SCHEDULE, TimeTableFragment.class);
+        timetable.requireView().findViewById(R.id.weeksPickerView).findViewById(R.id.filterIndicatorView).performClick();
+        TestApp.shown(host, TimeTableFilterFragment.class).requireView().findViewById(R.id.filterLessonName).performClick();
+        View search = TestApp.shown(host, SearchStringFragment.class).requireView();
+        String picked = name;
+        TestApp.await(() -> TestApp.findText(search, picked) != null);
+        View row = TestApp.findText(search, picked);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        TestApp.shown(host, TimeTableFilterFragment.class).requireView().findViewById(R.id.rightTextButton).performClick();
+        assertEquals(picked, Filter.Companion.getInstance().getName());
+
+        int expected = 0;
+        for (JsonElement e : TestApp.backend.state.filter("lessons", "clubId", "1")) {
+            if (e.getAsJsonObject().get("day").getAsInt() == day && e.getAsJsonObject().get("name").getAsString().toLowerCase().contains(picked.toLowerCase())) expected += 2;
+        }
+        int rows = expected;
+        TimeTableFragment back = TestApp.shown(host, TimeTableFragment.class);
+        TestApp.await(() -> rows(page(back, 0)) == rows);
     }
 
     /** The new design's filter: a branch's lesson picked on its search screen reaches the shared filter and the day page. */

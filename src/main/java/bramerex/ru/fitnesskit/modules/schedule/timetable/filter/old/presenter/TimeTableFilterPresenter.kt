@@ -7,6 +7,7 @@ interface TimeTableFilterPresenter {
     fun trainersClicked()
     fun branchSelected(item: TitleCheckboxItem)
     fun clearButtonClicked()
+    fun lessonNameClicked()
     fun viewCreated()
     fun requestData()
 }

@@ -82,6 +82,10 @@ class TimeTableFilterPresenterImpl constructor(private val router: TimeTableFilt
     override fun clearButtonClicked() {
         view.clearAllFilters()
     }
+
+    override fun lessonNameClicked() {
+        router.openLessonSearch(uniqueLessonNames, view.filter.name)
+    }
     // endregion TimeTableFilterPresenter
 
     // region BasePresenter

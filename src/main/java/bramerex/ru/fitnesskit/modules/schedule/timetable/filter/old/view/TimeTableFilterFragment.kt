@@ -91,10 +91,13 @@ class TimeTableFilterFragment : BaseFragment<TimeTableFilterPresenter>(), TimeTa
         }
         addViewToToolbar(rightButton)
         rightButton.setOnClickListener { presenter.clearButtonClicked() }
-        presenter.viewCreated()
-        // Must run after viewCreated and before the listeners are attached, so setting the initial
-        // radio state does not enable the apply button.
+        // Must run before viewCreated, which puts a lesson name picked in the search into the
+        // copy, and before the listeners are attached, so setting the initial radio state does not
+        // enable the apply button.
         initialize()
+        presenter.viewCreated()
+        view.filterLessonName.text = getFilter().name
+        view.filterLessonName.setOnClickListener { presenter.lessonNameClicked() }
 
         // Segment order matches the DayPart enum order
         view.dayPart.setOnCheckedChangeListener { _, checkedId ->
@@ -122,6 +125,7 @@ class TimeTableFilterFragment : BaseFragment<TimeTableFilterPresenter>(), TimeTa
 
     override fun clearAllFilters() {
         getFilter().clear()
+        requireView().filterLessonName.text = ""
         initRadioButtons()
         // Assumes the branch list is not empty; the first branch item is reselected after a reset,
         // and an empty list throws here.
