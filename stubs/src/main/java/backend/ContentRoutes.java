@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -278,8 +279,9 @@ final class ContentRoutes {
     }
 
     /**
-     * Marks the payment paid: a deposit change is booked as a transaction, and an order of debts
-     * settles those debts.
+     * Marks the payment paid: a deposit change is booked as a transaction, a debt payment settles
+     * its debt (its service_id is the debt's document), an order of debts settles those debts, and
+     * a bought club card becomes the client's membership.
      */
     private static void pay(State state, JsonObject payment, JsonObject deposit, double depositChange) {
         payment.addProperty("status", "paid");
@@ -294,14 +296,30 @@ final class ContentRoutes {
             state.list("depositTransactions").add(transaction);
         }
         JsonObject order = state.find("orders", "order_id", text(payment, "order_id"));
-        if (order == null) return;
-        order.addProperty("paid", true);
-        for (JsonElement document : order.getAsJsonArray("documents")) {
+        if (order != null) order.addProperty("paid", true);
+        JsonArray documents = order == null ? new JsonArray() : order.getAsJsonArray("documents");
+        if (order == null && payment.get("debt").getAsBoolean()) documents.add(payment.get("service_id"));
+        for (JsonElement document : documents) {
             JsonArray debts = state.list("debts");
             for (int i = debts.size() - 1; i >= 0; i--) {
                 if (text(debts.get(i).getAsJsonObject(), "document_id").equals(document.getAsString())) debts.remove(i);
             }
         }
+        JsonObject card = state.find("clubCards", "id", text(payment, "service_id"));
+        if (card == null) return;
+        JsonObject membership = new JsonObject();
+        membership.addProperty("id", "m-" + payment.get("id").getAsInt());
+        membership.add("clientId", payment.get("clientId"));
+        membership.add("name", card.get("name"));
+        membership.addProperty("type", "Клубная карта");
+        membership.addProperty("status", "Active");
+        membership.addProperty("end_date", LocalDate.now().plusDays(card.get("days_count").getAsInt()).toString());
+        membership.add("total_freeze_count", card.get("freeze_days_count"));
+        membership.add("freeze_balance", card.get("freeze_days_count"));
+        membership.addProperty("min_freeze_count", 1);
+        membership.addProperty("total_guest_visits", 0);
+        membership.addProperty("guest_visits_balance", 0);
+        state.list("memberships").add(membership);
     }
 
     private static String text(JsonObject object, String field) {

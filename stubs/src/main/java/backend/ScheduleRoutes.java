@@ -61,9 +61,10 @@ final class ScheduleRoutes {
             LocalDate date = date(r.require("appointment_id"));
             boolean finished = started(template, date);
             int free = freePlaces(state, template, r.require("appointment_id"));
+            boolean paid = paidPayment(state, r.userOrNull(), template) != null;
             JsonObject answer = new JsonObject();
             answer.addProperty("access", !finished);
-            answer.addProperty("price", template.get("pay").getAsBoolean() ? template.get("price").getAsFloat() : 0f);
+            answer.addProperty("price", template.get("pay").getAsBoolean() && !paid ? template.get("price").getAsFloat() : 0f);
             answer.addProperty("available_slots", free);
             answer.add("error_code", null);
             answer.add("error_message", null);
@@ -89,8 +90,10 @@ final class ScheduleRoutes {
             synchronized (state) {
                 if (started(template, date(appointmentId))) throw message(420, "Занятие уже началось");
                 if (booking(state, user, appointmentId) != null) throw message(420, "Вы уже записаны на это занятие");
-                if (template.get("pay").getAsBoolean()) throw message(420, "Сначала оплатите занятие");
+                JsonObject payment = paidPayment(state, user, template);
+                if (template.get("pay").getAsBoolean() && payment == null) throw message(420, "Сначала оплатите занятие");
                 if (freePlaces(state, template, appointmentId) == 0) throw Response.error(405, "no places");
+                if (payment != null) payment.addProperty("appointmentId", appointmentId);
                 JsonObject booking = new JsonObject();
                 booking.addProperty("id", state.nextId("bookings"));
                 booking.addProperty("clientId", user.get("id").getAsInt());
@@ -261,6 +264,17 @@ final class ScheduleRoutes {
     private static JsonObject booking(State state, JsonObject user, String appointmentId) {
         for (JsonElement e : state.filter("bookings", "appointmentId", appointmentId)) {
             if (e.getAsJsonObject().get("clientId").getAsInt() == user.get("id").getAsInt()) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A paid payment of the client for the service of that paid lesson, not yet used for an enrol; or null. */
+    private static JsonObject paidPayment(State state, JsonObject user, JsonObject template) {
+        if (user == null || !template.get("pay").getAsBoolean()) return null;
+        for (JsonElement e : state.filter("payments", "service_id", text(template, "serviceId"))) {
+            JsonObject payment = e.getAsJsonObject();
+            if (payment.get("clientId").getAsInt() == user.get("id").getAsInt() && text(payment, "status").equals("paid")
+                    && !payment.has("appointmentId")) return payment;
         }
         return null;
     }

@@ -5,29 +5,50 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonArray;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import bramerex.ru.fitnesskit.R;
 import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
 import bramerex.ru.fitnesskit.modules.payment.pre_payment.presenter.PrePaymentData;
 import bramerex.ru.fitnesskit.modules.payment.pre_payment.view.PrePaymentFragment;
+import bramerex.ru.fitnesskit.modules.profile.account.view.AccountFragment;
 import bramerex.ru.fitnesskit.modules.profile.club_cards.current_club_card.view.CurrentClubCardFragment;
 import bramerex.ru.fitnesskit.modules.profile.club_cards.view.ClubCardsFragment;
+import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 24: club cards for sale in the selected club (menu type 25) → a card's description → buy → pre-payment. */
+/** Job 24: club cards for sale in the selected club (menu type 25) → a card's description → buy → pre-payment → the client's card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ClubCardsTest {
 
+    private JsonArray memberships;
+    private double balance;
+
+    @Before
+    public void keepSeed() {
+        memberships = TestApp.backend.state.list("memberships").deepCopy();
+        balance = TestApp.backend.state.find("deposits", "id", "d1").get("balance").getAsDouble();
+    }
+
     @After
     public void tearDown() {
         logout();
+        TestApp.backend.state.data.add("memberships", memberships);
+        TestApp.backend.state.find("deposits", "id", "d1").addProperty("balance", balance);
     }
 
     @Test
@@ -44,5 +65,13 @@ public class ClubCardsTest {
         PrePaymentData data = shown(host, PrePaymentFragment.class).requireArguments().getParcelable(PrePaymentFragment.PREPAYMENT_DATA_ARG);
         assertEquals("cc2", data.getServiceId());
         assertEquals(7500f, data.getPrice(), 0.001);
+        // paid from an account that holds enough: the card is the client's, in the account overview
+        TestApp.backend.state.find("deposits", "id", "d1").addProperty("balance", 10000.0);
+        TestApp.await(() -> ((ViewGroup) host.findViewById(R.id.depositsLayout)).getChildCount() > 0);
+        host.findViewById(R.id.depositPay).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.await(() -> dialogTexts().contains(host.getString(R.string.payment_alert_message_payment_is_successfull)));
+        menu(host).menuItemSelected(ModuleTypes.ACCOUNT);
+        seen(shown(host, AccountFragment.class).requireView(), "Утренний 3 месяца");
     }
 }

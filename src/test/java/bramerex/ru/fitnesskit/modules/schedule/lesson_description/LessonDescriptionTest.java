@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -30,6 +33,7 @@ import java.util.List;
 import bramerex.ru.fitnesskit.R;
 import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
 import bramerex.ru.fitnesskit.modules.payment.pre_payment.view.PrePaymentFragment;
+import bramerex.ru.fitnesskit.modules.profile.ProfileTestKit;
 import bramerex.ru.fitnesskit.modules.schedule.lesson_description.view.LessonDescriptionFragment;
 import bramerex.ru.fitnesskit.modules.schedule.timetable.filter.old.model.Filter;
 import bramerex.ru.fitnesskit.modules.schedule.timetable.presenter.TimeTableLessonItem;
@@ -71,8 +75,11 @@ public class LessonDescriptionTest {
                 + "capacity:%d,entry:true}", id, day, name, start, pay, pay ? 700 : 0, pay ? "gl4" : "", capacity)).getAsJsonObject();
     }
 
+    private double balance;
+
     @Before
     public void addLessons() {
+        balance = TestApp.backend.state.find("deposits", "id", "d1").get("balance").getAsDouble();
         JsonArray lessons = TestApp.backend.state.list("lessons");
         lessons.add(template("lt1", "Тест запись", "22:00", 1, false));
         lessons.add(template("lt2", "Тест полное", "21:00", 1, false));
@@ -90,6 +97,8 @@ public class LessonDescriptionTest {
     public void removeLessons() {
         removeIf(TestApp.backend.state.list("lessons"), "id", "lt");
         removeIf(TestApp.backend.state.list("bookings"), "appointmentId", "lt");
+        removeIf(TestApp.backend.state.list("payments"), "service_id", "gl4");
+        TestApp.backend.state.find("deposits", "id", "d1").addProperty("balance", balance);
         Filter.Companion.getInstance().clear();
         Settings.DESIGN = TypeDesign.OLD;
     }
@@ -174,6 +183,21 @@ public class LessonDescriptionTest {
         buy.performClick();
         TestApp.await(() -> current(host) instanceof PrePaymentFragment);
         assertEquals(0, bookings(id("lt3")));
+
+        // paid from the account: the lesson asks no payment and enrols once, the cancel asks for a payment again
+        TestApp.await(() -> ((ViewGroup) host.findViewById(R.id.depositsLayout)).getChildCount() > 0);
+        host.findViewById(R.id.depositPay).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.await(() -> ProfileTestKit.dialogTexts().contains(host.getString(R.string.payment_alert_message_payment_is_successfull)));
+        View lesson = openLesson(host, "Тест платное").requireView();
+        TextView enrol = lesson.findViewById(R.id.lessonDescriptionSubscribe);
+        TestApp.await(() -> enrol.isEnabled() && enrol.getText().toString().contains(LessonDescriptionSettings.ENROLL_LESSON));
+        enrol.performClick();
+        TestApp.await(() -> lesson.findViewById(R.id.cancelButton).getVisibility() == View.VISIBLE);
+        assertEquals(1, bookings(id("lt3")));
+        lesson.findViewById(R.id.cancelButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.await(() -> lesson.findViewById(R.id.buyButton).getVisibility() == View.VISIBLE);
     }
 
     @Test
