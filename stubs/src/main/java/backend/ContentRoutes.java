@@ -81,6 +81,8 @@ final class ContentRoutes {
                 companion = room.getAsJsonObject("companion");
             }
             JsonObject coach = companion == null ? state.find("coaches", "id", companionId) : null;
+            // no coach: a client of the club, as the client search picks them
+            if (companion == null && coach == null) coach = state.find("clients", "id", companionId);
             if (coach != null) {
                 companion = new JsonObject();
                 companion.addProperty("userName", text(coach, "name"));
@@ -194,13 +196,14 @@ final class ContentRoutes {
         return answer;
     }
 
-    /** The room's messages as the client sees them; the companion's messages become read. */
+    /** The room's messages as the client sees them, newest first; the companion's messages become read. */
     private static Response messages(State state, JsonObject user, String roomId) {
         int id = user.get("id").getAsInt();
         JsonArray answer = new JsonArray();
         synchronized (state) {
-            for (JsonElement e : state.filter("chatMessages", "roomId", roomId)) {
-                JsonObject message = e.getAsJsonObject();
+            JsonArray messages = state.filter("chatMessages", "roomId", roomId);
+            for (int i = messages.size() - 1; i >= 0; i--) {
+                JsonObject message = messages.get(i).getAsJsonObject();
                 if (roomId.equals("0") && message.get("clientId").getAsInt() != id) continue;
                 boolean mine = message.get("userId").getAsInt() == id;
                 if (!mine) message.addProperty("isRead", true);

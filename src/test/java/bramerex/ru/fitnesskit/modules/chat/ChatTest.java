@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.bassaer.chatmessageview.model.Message;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -53,6 +54,8 @@ public class ChatTest {
         ChatFragment chat = TestApp.shown(host, ChatFragment.class);
         ChatView chatView = chat.getView().findViewById(R.id.chatView);
         TestApp.await(() -> chatView.getMessageView().getCount() >= 2);
+        // the history reads from the oldest message down
+        assertEquals("Здравствуйте! Можно перенести тренировку?", ((Message) chatView.getMessageView().getItemAtPosition(0)).getText());
         chatView.setInputText("Можно в пятницу?");
         chatView.findViewById(R.id.sendButton).performClick();
         TestApp.await(() -> {
