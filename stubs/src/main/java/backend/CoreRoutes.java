@@ -63,7 +63,7 @@ final class CoreRoutes {
             return Response.ok(count);
         });
 
-        // The device's push token (one row per device, tied to the client when logged in).
+        // The device's push token (one row per device, tied to the client and the session when logged in).
         server.route("POST", "push/device", request -> {
             String deviceId = request.require("device_id");
             String token = request.require("fcm_token");
@@ -78,6 +78,7 @@ final class CoreRoutes {
                 }
                 device.addProperty("fcmToken", token);
                 if (client != null) device.add("clientId", client.get("id"));
+                if (client != null) device.addProperty("token", request.token());
             }
             return Response.ok(new JsonObject());
         });

@@ -43,8 +43,14 @@ final class ProfileRoutes {
         });
         server.route("POST", "/accounts/login_by_sms/", r -> login(state, r));
         server.route("POST", "/accounts/login_by_sms_to_club/", r -> login(state, r));
+        // The app clears its cookie first, so the device's session is closed and the device untied by device_id.
         server.route("GET", "/accounts/logout/", r -> {
             state.closeSession(r.token());
+            synchronized (state) {
+                JsonObject device = state.find("devices", "deviceId", String.valueOf(r.field("device_id")));
+                if (device != null && device.has("token")) state.closeSession(device.remove("token").getAsString());
+                if (device != null) device.remove("clientId");
+            }
             return Response.ok(new JsonObject());
         });
 

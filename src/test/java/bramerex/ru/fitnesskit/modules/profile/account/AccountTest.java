@@ -2,14 +2,18 @@ package bramerex.ru.fitnesskit.modules.profile.account;
 
 import static bramerex.ru.fitnesskit.modules.profile.ProfileTestKit.*;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -19,8 +23,11 @@ import bramerex.ru.fitnesskit.app.dagger.Settings;
 import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
 import bramerex.ru.fitnesskit.app.menu.view.MoreFragment;
 import bramerex.ru.fitnesskit.app.menu.view.MoreFragment2;
+import bramerex.ru.fitnesskit.fcm.FitnessKitMessagingService;
 import bramerex.ru.fitnesskit.modules.profile.account.view.AccountFragment;
 import bramerex.ru.fitnesskit.modules.profile.account2.view.AccountFragment2;
+import bramerex.ru.fitnesskit.network.ServiceFactory;
+import bramerex.ru.fitnesskit.network.interceptors.CookieManager;
 import bramerex.ru.fitnesskit.user.User;
 import ru.zaltabex.kaliningrad.TestApp;
 
@@ -37,6 +44,10 @@ public class AccountTest {
     @Test
     public void overviewShowsAccountsCardsServicesAndDebtThenLogsOut() {
         Activity host = login(IVAN);
+        Robolectric.buildService(FitnessKitMessagingService.class).get().onNewToken("push-token-18");
+        TestApp.await(() -> TestApp.backend.state.find("devices", "fcmToken", "push-token-18") != null);
+        JsonObject device = TestApp.backend.state.find("devices", "fcmToken", "push-token-18");
+        String cookie = new CookieManager(host).loadToken();
         menu(host).menuItemSelected(ModuleTypes.ACCOUNT);
         View screen = shown(host, AccountFragment.class).requireView();
         seen(screen, "Иван Петров", "2000.0", "Основной счёт:", "2500.0", "Безлимит 12 месяцев", "Сауна", "Пакет массажа");
@@ -44,6 +55,14 @@ public class AccountTest {
         confirmLogout();
         shown(host, MoreFragment.class);
         assertFalse(User.getInstance().isAuthenticated());
+        // the device is untied from the client and its session closed: the old cookie is refused
+        TestApp.await(() -> !device.has("clientId"));
+        new CookieManager(host).save(java.util.Collections.singleton(cookie));
+        try {
+            ServiceFactory.getAccountApiService().getFullProfile().blockingFirst();
+            fail("the session of the device is closed");
+        } catch (RuntimeException expected) {
+        }
     }
 
     @Test
