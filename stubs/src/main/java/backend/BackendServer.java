@@ -50,8 +50,8 @@ public class BackendServer {
     private final List<Route> routes = new ArrayList<>();
 
     public BackendServer(int port) throws IOException {
-        state = State.seeded();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        state = State.seeded(url());
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
         CoreRoutes.register(this);

@@ -5,13 +5,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.InputStream;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
 /**
- * Club news, promotions, notifications, chat rooms and messages, the goods catalogue, deposits and
+ * Club news (their media and links are placeholder pictures), promotions, the pages that the links of
+ * promotions and clubs open, notifications, chat rooms and messages, the goods catalogue, deposits and
  * payments. A card payment is a page this server serves itself: paying there records the payment
  * and redirects to the success address the app watches for; no money moves anywhere.
  */
@@ -32,6 +34,17 @@ final class ContentRoutes {
             return Response.ok(answer);
         });
         server.route("GET", "/promotions/get_promotions/", r -> Response.ok(ofClub(state, "promotions", r)));
+        // News media, and a post's link, which the app opens full-screen as an image (NewsFragment): placeholder pictures
+        server.route("GET", "/media/{file}", r -> image(r.pathParams.get("file")));
+        server.route("GET", "/news/{id}/", r -> image("news" + r.pathInt("id") + ".png"));
+        // The pages that the links of promotions and of clubs (site, offer) open
+        server.route("GET", "/promotions/{id}/", r -> {
+            JsonObject promotion = state.byId("promotions", r.pathInt("id"));
+            if (promotion == null) throw Response.notFound("promotion");
+            return page(text(promotion, "name"), text(promotion, "description"));
+        });
+        server.route("GET", "/oferta/", r -> page("Публичная оферта", "Оплачивая услуги в приложении, вы принимаете условия клубов: " + clubs(state) + "."));
+        server.route("GET", "/", r -> page("Фитнес-клубы", clubs(state)));
         server.route("GET", "/notifications/get_messages_v2/", r -> {
             JsonObject user = r.userOrNull();
             JsonArray answer = new JsonArray();
@@ -181,6 +194,31 @@ final class ContentRoutes {
             if (clubId == null || club == null || clubId.getAsString().equals(club)) answer.add(e);
         }
         return answer;
+    }
+
+    private static Response image(String file) throws Exception {
+        try (InputStream in = ContentRoutes.class.getResourceAsStream("/backend/media/" + file)) {
+            if (in == null) throw Response.notFound(file);
+            Response image = Response.ok(Request.readAll(in));
+            image.contentType = "image/png";
+            return image;
+        }
+    }
+
+    private static Response page(String title, String text) {
+        Response page = Response.ok("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h2>" + title
+                + "</h2><p>" + text + "</p></body></html>");
+        page.contentType = "text/html; charset=utf-8";
+        return page;
+    }
+
+    /** The clubs with their addresses, as a line of text. */
+    private static String clubs(State state) {
+        StringBuilder clubs = new StringBuilder();
+        for (JsonElement e : state.list("clubs")) {
+            clubs.append(clubs.length() == 0 ? "" : ", ").append(text(e.getAsJsonObject(), "name")).append(" (").append(text(e.getAsJsonObject(), "address")).append(")");
+        }
+        return clubs.toString();
     }
 
     private static JsonObject room(State state, Request r) throws Response {

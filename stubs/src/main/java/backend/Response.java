@@ -49,6 +49,7 @@ public class Response extends Exception {
     }
 
     byte[] bytes() {
+        if (body instanceof byte[]) return (byte[]) body;
         String text = body instanceof String ? (String) body
                 : BackendServer.GSON.toJson(body instanceof JsonElement ? body : BackendServer.GSON.toJsonTree(body));
         return text.getBytes(StandardCharsets.UTF_8);

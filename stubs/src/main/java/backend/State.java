@@ -11,6 +11,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.UUID;
 
 public class State {
@@ -26,10 +27,12 @@ public class State {
         this.data = data;
     }
 
-    static State seeded() {
+    /** The seed, its links (written for the default address, port 8000) moved to the server's own address. */
+    static State seeded(String url) {
         try (Reader reader = new InputStreamReader(
                 State.class.getResourceAsStream("/backend/data.json"), StandardCharsets.UTF_8)) {
-            return new State(new JsonParser().parse(reader).getAsJsonObject());
+            String seed = new Scanner(reader).useDelimiter("\\A").next().replace("http://127.0.0.1:8000/", url);
+            return new State(new JsonParser().parse(seed).getAsJsonObject());
         } catch (Exception e) {
             throw new IllegalStateException("backend/data.json: " + e, e);
         }

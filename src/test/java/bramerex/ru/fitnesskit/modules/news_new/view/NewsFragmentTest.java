@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +38,9 @@ public class NewsFragmentTest {
         // the first post has no title: the club's post header stands in
         View row = TestApp.rowWithText(list, "Новости клуба");
         assertNotNull(TestApp.rowWithText(list, "Новый зал единоборств"));
+        // the post's picture comes from the backend
+        ImageView picture = list.findViewById(R.id.image);
+        TestApp.await(() -> picture.getDrawable() != null);
 
         menuItem(host, row, R.id.share_item);
         Intent share = shadowOf(host).getNextStartedActivity();
@@ -44,6 +49,8 @@ public class NewsFragmentTest {
 
         menuItem(host, row, R.id.open_item);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ImageView link = (ImageView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        TestApp.await(() -> link.getDrawable() != null);
     }
 
     /** Taps the post's menu button, then the item in the popup list it shows. */
