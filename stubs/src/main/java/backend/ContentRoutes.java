@@ -216,7 +216,8 @@ final class ContentRoutes {
     private static String clubs(State state) {
         StringBuilder clubs = new StringBuilder();
         for (JsonElement e : state.list("clubs")) {
-            clubs.append(clubs.length() == 0 ? "" : ", ").append(text(e.getAsJsonObject(), "name")).append(" (").append(text(e.getAsJsonObject(), "address")).append(")");
+            JsonObject club = e.getAsJsonObject();
+            clubs.append(clubs.length() == 0 ? "" : ", ").append(text(club, "name")).append(" (").append(text(club, "address")).append(")");
         }
         return clubs.toString();
     }
