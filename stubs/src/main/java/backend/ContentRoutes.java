@@ -5,12 +5,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.InputStream;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
 /**
- * Club news, promotions, notifications, chat rooms and messages, the goods catalogue, deposits and
+ * Club news (their media and links are placeholder pictures), promotions, the pages that the links of
+ * promotions and clubs open, notifications, chat rooms and messages, the goods catalogue, deposits and
  * payments. A card payment is a page this server serves itself: paying there records the payment
  * and redirects to the success address the app watches for; no money moves anywhere.
  */
@@ -31,6 +34,17 @@ final class ContentRoutes {
             return Response.ok(answer);
         });
         server.route("GET", "/promotions/get_promotions/", r -> Response.ok(ofClub(state, "promotions", r)));
+        // News media, and a post's link, which the app opens full-screen as an image (NewsFragment): placeholder pictures
+        server.route("GET", "/media/{file}", r -> image(r.pathParams.get("file")));
+        server.route("GET", "/news/{id}/", r -> image("news" + r.pathInt("id") + ".png"));
+        // The pages that the links of promotions and of clubs (site, offer) open
+        server.route("GET", "/promotions/{id}/", r -> {
+            JsonObject promotion = state.byId("promotions", r.pathInt("id"));
+            if (promotion == null) throw Response.notFound("promotion");
+            return page(text(promotion, "name"), text(promotion, "description"));
+        });
+        server.route("GET", "/oferta/", r -> page("Публичная оферта", "Оплачивая услуги в приложении, вы принимаете условия клубов: " + clubs(state) + "."));
+        server.route("GET", "/", r -> page("Фитнес-клубы", clubs(state)));
         server.route("GET", "/notifications/get_messages_v2/", r -> {
             JsonObject user = r.userOrNull();
             JsonArray answer = new JsonArray();
@@ -80,6 +94,8 @@ final class ContentRoutes {
                 companion = room.getAsJsonObject("companion");
             }
             JsonObject coach = companion == null ? state.find("coaches", "id", companionId) : null;
+            // no coach: a client of the club, as the client search picks them
+            if (companion == null && coach == null) coach = state.find("clients", "id", companionId);
             if (coach != null) {
                 companion = new JsonObject();
                 companion.addProperty("userName", text(coach, "name"));
@@ -180,6 +196,32 @@ final class ContentRoutes {
         return answer;
     }
 
+    private static Response image(String file) throws Exception {
+        try (InputStream in = ContentRoutes.class.getResourceAsStream("/backend/media/" + file)) {
+            if (in == null) throw Response.notFound(file);
+            Response image = Response.ok(Request.readAll(in));
+            image.contentType = "image/png";
+            return image;
+        }
+    }
+
+    private static Response page(String title, String text) {
+        Response page = Response.ok("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h2>" + title
+                + "</h2><p>" + text + "</p></body></html>");
+        page.contentType = "text/html; charset=utf-8";
+        return page;
+    }
+
+    /** The clubs with their addresses, as a line of text. */
+    private static String clubs(State state) {
+        StringBuilder clubs = new StringBuilder();
+        for (JsonElement e : state.list("clubs")) {
+            JsonObject club = e.getAsJsonObject();
+            clubs.append(clubs.length() == 0 ? "" : ", ").append(text(club, "name")).append(" (").append(text(club, "address")).append(")");
+        }
+        return clubs.toString();
+    }
+
     private static JsonObject room(State state, Request r) throws Response {
         JsonObject room = state.byId("chatRooms", Long.parseLong(r.require("room_id")));
         if (room == null || room.get("clientId").getAsInt() != r.user().get("id").getAsInt()) throw Response.notFound("room");
@@ -193,13 +235,14 @@ final class ContentRoutes {
         return answer;
     }
 
-    /** The room's messages as the client sees them; the companion's messages become read. */
+    /** The room's messages as the client sees them, newest first; the companion's messages become read. */
     private static Response messages(State state, JsonObject user, String roomId) {
         int id = user.get("id").getAsInt();
         JsonArray answer = new JsonArray();
         synchronized (state) {
-            for (JsonElement e : state.filter("chatMessages", "roomId", roomId)) {
-                JsonObject message = e.getAsJsonObject();
+            JsonArray messages = state.filter("chatMessages", "roomId", roomId);
+            for (int i = messages.size() - 1; i >= 0; i--) {
+                JsonObject message = messages.get(i).getAsJsonObject();
                 if (roomId.equals("0") && message.get("clientId").getAsInt() != id) continue;
                 boolean mine = message.get("userId").getAsInt() == id;
                 if (!mine) message.addProperty("isRead", true);
@@ -278,8 +321,9 @@ final class ContentRoutes {
     }
 
     /**
-     * Marks the payment paid: a deposit change is booked as a transaction, and an order of debts
-     * settles those debts.
+     * Marks the payment paid: a deposit change is booked as a transaction, a debt payment settles
+     * its debt (its service_id is the debt's document), an order of debts settles those debts, and
+     * a bought club card becomes the client's membership.
      */
     private static void pay(State state, JsonObject payment, JsonObject deposit, double depositChange) {
         payment.addProperty("status", "paid");
@@ -294,14 +338,30 @@ final class ContentRoutes {
             state.list("depositTransactions").add(transaction);
         }
         JsonObject order = state.find("orders", "order_id", text(payment, "order_id"));
-        if (order == null) return;
-        order.addProperty("paid", true);
-        for (JsonElement document : order.getAsJsonArray("documents")) {
+        if (order != null) order.addProperty("paid", true);
+        JsonArray documents = order == null ? new JsonArray() : order.getAsJsonArray("documents");
+        if (order == null && payment.get("debt").getAsBoolean()) documents.add(payment.get("service_id"));
+        for (JsonElement document : documents) {
             JsonArray debts = state.list("debts");
             for (int i = debts.size() - 1; i >= 0; i--) {
                 if (text(debts.get(i).getAsJsonObject(), "document_id").equals(document.getAsString())) debts.remove(i);
             }
         }
+        JsonObject card = state.find("clubCards", "id", text(payment, "service_id"));
+        if (card == null) return;
+        JsonObject membership = new JsonObject();
+        membership.addProperty("id", "m-" + payment.get("id").getAsInt());
+        membership.add("clientId", payment.get("clientId"));
+        membership.add("name", card.get("name"));
+        membership.addProperty("type", "Клубная карта");
+        membership.addProperty("status", "Active");
+        membership.addProperty("end_date", LocalDate.now().plusDays(card.get("days_count").getAsInt()).toString());
+        membership.add("total_freeze_count", card.get("freeze_days_count"));
+        membership.add("freeze_balance", card.get("freeze_days_count"));
+        membership.addProperty("min_freeze_count", 1);
+        membership.addProperty("total_guest_visits", 0);
+        membership.addProperty("guest_visits_balance", 0);
+        state.list("memberships").add(membership);
     }
 
     private static String text(JsonObject object, String field) {

@@ -2,16 +2,19 @@ package bramerex.ru.fitnesskit.modules.profile.account;
 
 import static bramerex.ru.fitnesskit.modules.profile.ProfileTestKit.*;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -27,6 +30,9 @@ import bramerex.ru.fitnesskit.modules.profile.account2.view.AccountFragment2;
 import bramerex.ru.fitnesskit.modules.profile.debts.view.DebtsFragment;
 import bramerex.ru.fitnesskit.modules.profile.deposit.view.DepositFragment;
 import bramerex.ru.fitnesskit.modules.profile.membership_details.view.MembershipDetailsFragment;
+import bramerex.ru.fitnesskit.fcm.FitnessKitMessagingService;
+import bramerex.ru.fitnesskit.network.ServiceFactory;
+import bramerex.ru.fitnesskit.network.interceptors.CookieManager;
 import bramerex.ru.fitnesskit.user.User;
 import ru.zaltabex.kaliningrad.TestApp;
 
@@ -43,6 +49,10 @@ public class AccountTest {
     @Test
     public void overviewShowsAccountsCardsServicesAndDebtThenLogsOut() {
         Activity host = login(IVAN);
+        Robolectric.buildService(FitnessKitMessagingService.class).get().onNewToken("push-token-18");
+        TestApp.await(() -> TestApp.backend.state.find("devices", "fcmToken", "push-token-18") != null);
+        JsonObject device = TestApp.backend.state.find("devices", "fcmToken", "push-token-18");
+        String cookie = new CookieManager(host).loadToken();
         menu(host).menuItemSelected(ModuleTypes.ACCOUNT);
         View screen = shown(host, AccountFragment.class).requireView();
         seen(screen, "Иван Петров", "2000.0", "Основной счёт:", "2500.0", "Безлимит 12 месяцев", "Сауна", "Пакет массажа");
@@ -53,6 +63,14 @@ public class AccountTest {
         confirmLogout();
         shown(host, MoreFragment.class);
         assertFalse(User.getInstance().isAuthenticated());
+        // the device is untied from the client and its session closed: the old cookie is refused
+        TestApp.await(() -> !device.has("clientId"));
+        new CookieManager(host).save(java.util.Collections.singleton(cookie));
+        try {
+            ServiceFactory.getAccountApiService().getFullProfile().blockingFirst();
+            fail("the session of the device is closed");
+        } catch (RuntimeException expected) {
+        }
     }
 
     @Test
