@@ -1,10 +1,18 @@
 package bramerex.ru.fitnesskit.app;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,18 +20,23 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import bramerex.ru.fitnesskit.R;
+import bramerex.ru.fitnesskit.app.app_data_parse.model.entity.TypeDesign;
 import bramerex.ru.fitnesskit.app.dagger.Settings;
 import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
 import bramerex.ru.fitnesskit.app.menu.view.BottomNavigationBarActivity;
 import bramerex.ru.fitnesskit.app.menu.view.MoreFragment;
+import bramerex.ru.fitnesskit.app.menu.view.MoreFragment2;
+import bramerex.ru.fitnesskit.modules.contacts.view.ContactsFragment;
 import bramerex.ru.fitnesskit.modules.profile.account.view.AccountFragment;
 import bramerex.ru.fitnesskit.modules.profile.inputdata.view.UserInputDataFragment;
 import bramerex.ru.fitnesskit.modules.profile.login.view.SmsLoginFragment;
 import bramerex.ru.fitnesskit.modules.schedule.timetable.view.TimeTableFragment;
+import bramerex.ru.fitnesskit.modules.team.team.view.TeamFragment;
 import bramerex.ru.fitnesskit.user.User;
 import ru.zaltabex.kaliningrad.TestApp;
 
@@ -35,6 +48,7 @@ public class NavigationTest {
     @After
     public void restore() {
         Settings.MENU_TYPE = menuType;
+        Settings.DESIGN = TypeDesign.OLD;
         TestApp.logout();
     }
 
@@ -60,6 +74,62 @@ public class NavigationTest {
         TestApp.shown(host).requireView().findViewById(R.id.submitButton).performClick();
         TestApp.await(() -> TestApp.shown(host) instanceof AccountFragment);
         assertTrue(User.getInstance().isAuthenticated());
+
+        // a later login, from Вход, goes back to where it started, not to the module asked for before
+        host.navigationBar.getBottomNavigationBar().setSelectedItemId(ModuleTypes.SCHEDULE);
+        TestApp.await(() -> TestApp.shown(host) instanceof TimeTableFragment);
+        TestApp.logout();
+        host.navigationBar.presenter.menuItemSelected(ModuleTypes.SMS_LOGIN);
+        SmsLoginFragment again = TestApp.shown(host, SmsLoginFragment.class);
+        again.requireView().<EditText>findViewById(R.id.phone).setText("+7 (900) 000-00-01");
+        again.requireView().findViewById(R.id.submitButton).performClick();
+        TestApp.await(() -> TestApp.backend.state.smsCodes.containsKey("79000000001"));
+        again.requireView().<EditText>findViewById(R.id.code).setText(TestApp.backend.state.smsCodes.get("79000000001"));
+        again.requireView().<CheckBox>findViewById(R.id.checkBox).setChecked(true);
+        again.requireView().findViewById(R.id.submitButton).performClick();
+        TestApp.shown(host, UserInputDataFragment.class).requireView().findViewById(R.id.submitButton).performClick();
+        TestApp.await(() -> TestApp.shown(host) instanceof TimeTableFragment);
+    }
+
+    /** OLD design on a phone: the More screen shows its header and rows, a row opens its module, and Ещё shows More again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void moreListFitsAPhoneAndTabBarReturnsToIt() {
+        BottomNavigationBarActivity host = (BottomNavigationBarActivity) TestApp.startFromLauncher();
+        host.navigationBar.getBottomNavigationBar().setSelectedItemId(ModuleTypes.MORE);
+        ListView list = TestApp.shown(host, MoreFragment.class).requireView().findViewById(R.id.menu_list_view);
+        DisplayMetrics screen = host.getResources().getDisplayMetrics();
+        View window = host.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        assertTrue(list.getChildCount() > 4);
+        assertTrue(list.getChildAt(0).getHeight() > 0 && list.getChildAt(3).getBottom() <= list.getHeight());
+        View row = rowWithText(list, "Тренеры");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        TestApp.shown(host, TeamFragment.class);
+        host.navigationBar.getBottomNavigationBar().setSelectedItemId(ModuleTypes.MORE);
+        TestApp.shown(host, MoreFragment.class);
+    }
+
+    /** SURGUT design: the More list shows its rows (no checkout row without an item to pay) and a row opens its module. */
+    @Test
+    public void moreList2ShowsRowsThatOpenModules() {
+        Settings.DESIGN = TypeDesign.SURGUT;
+        BottomNavigationBarActivity host = (BottomNavigationBarActivity) TestApp.startFromLauncher();
+        host.navigationBar.getBottomNavigationBar().setSelectedItemId(ModuleTypes.MORE);
+        RecyclerView rows = TestApp.shown(host, MoreFragment2.class).requireView().findViewById(R.id.rvMenuItems);
+        assertNull(TestApp.rowWithText(rows, "Оплата"));
+        TestApp.rowWithText(rows, "Контакты").performClick();
+        TestApp.shown(host, ContactsFragment.class);
+    }
+
+    private static View rowWithText(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
     }
 
     private static void assertShown(Activity host, int message) {

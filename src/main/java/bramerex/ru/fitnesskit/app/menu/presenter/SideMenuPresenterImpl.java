@@ -382,7 +382,8 @@ public class SideMenuPresenterImpl extends SideMenuPresenter implements SideMenu
 
     @Override
     public void openPendingModule() {
-        // The pending id is not reset, so each later call reopens the same module.
-        menuItemSelected(pendingMuduleId);
+        int moduleId = pendingMuduleId;
+        pendingMuduleId = -1;
+        menuItemSelected(moduleId);
     }
 }

@@ -71,6 +71,8 @@ public class BottomNavigationBar implements SideMenuView {
             }
         }
         bottomNavigationBar.setOnNavigationItemSelectedListener(item -> {
+            // The More list opens modules through its own presenter, so this one may still hold More.
+            if (item.getItemId() == ModuleTypes.MORE) presenter.pressedBack();
             presenter.menuItemSelected(item.getItemId());
             return true;
         });
