@@ -17,7 +17,7 @@ import bramerex.ru.fitnesskit.modules.analysis.view.AnalysisFragment;
 import bramerex.ru.fitnesskit.modules.chat.chat_room.view.ChatRoomFragment;
 import bramerex.ru.fitnesskit.modules.contacts.view.ContactsFragment;
 import bramerex.ru.fitnesskit.modules.form.view.FormFragment;
-import bramerex.ru.fitnesskit.modules.profile.freeze3.view.Freeze3Fragment;
+import bramerex.ru.fitnesskit.modules.freeze.view.FreezeFragment;
 import bramerex.ru.fitnesskit.modules.goods.categories_v2.view.CategoriesFragment;
 import bramerex.ru.fitnesskit.modules.goods.goods.view.GoodsCategoriesFragment;
 import bramerex.ru.fitnesskit.modules.messages.view.MessageFullFragment;
@@ -138,7 +138,7 @@ public class FragmentNavigator {
 
     public void navigateToFreeze() {
         app.components().clearComponents();
-        changeFragment(new Freeze3Fragment());
+        changeFragment(new FreezeFragment());
     }
 
     public void navigateToMessages() {

@@ -26,9 +26,9 @@ import bramerex.ru.fitnesskit.R;
 import bramerex.ru.fitnesskit.app.app_data_parse.model.entity.TypeDesign;
 import bramerex.ru.fitnesskit.app.dagger.Settings;
 import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
+import bramerex.ru.fitnesskit.modules.freeze.view.FreezeFragment;
 import bramerex.ru.fitnesskit.modules.profile.account2.view.AccountFragment2;
 import bramerex.ru.fitnesskit.modules.profile.freeze3.view.Freeze3Fragment;
-import bramerex.ru.fitnesskit.modules.profile.freeze3.view.FreezeManageFragment;
 import bramerex.ru.fitnesskit.modules.profile.membership_details.view.MembershipDetailsFragment2;
 import ru.zaltabex.kaliningrad.TestApp;
 
@@ -56,7 +56,11 @@ public class FreezeTest {
         View cards = shown(host, MembershipDetailsFragment2.class).requireView();
         seen(cards, "Сауна");
         tap(cards, "Заморозить");
-        Freeze3Fragment freeze = shown(host, Freeze3Fragment.class);
+        return manage(shown(host, Freeze3Fragment.class));
+    }
+
+    /** The freeze tab's view, once the freeze screen has built it. */
+    private static View manage(Freeze3Fragment freeze) {
         TestApp.await(() -> freeze.getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null));
         return freeze.getChildFragmentManager().getFragments().get(0).requireView();
     }
@@ -99,12 +103,18 @@ public class FreezeTest {
         assertEquals(before, balance("m1"));
     }
 
+    /** The menu's freeze item (type 9) shows the client's current card and freezes it. */
     @Test
-    public void menuFreezeItemOpensTheFreezeScreen() {
-        Activity host = TestApp.startFromLauncher();
+    public void menuFreezeItemFreezesTheCurrentCard() {
+        Activity host = login(IVAN);
+        int before = balance("m1");
         menu(host).menuItemSelected(ModuleTypes.FREEZE);
-        Freeze3Fragment freeze = shown(host, Freeze3Fragment.class);
-        TestApp.await(() -> freeze.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FreezeManageFragment && f.getView() != null));
-        seen(freeze.requireView(), "Заморозить");
+        FreezeFragment screen = shown(host, FreezeFragment.class);
+        TestApp.await(() -> screen.getChildFragmentManager().findFragmentById(R.id.freezeContainer) != null);
+        View manage = manage((Freeze3Fragment) screen.getChildFragmentManager().findFragmentById(R.id.freezeContainer));
+        seen(manage, before + "/30", "Минимальный срок заморозки 7 дней");
+        freezeDays(manage, 7);
+        TestApp.await(() -> balance("m1") == before - 7);
+        seen(manage, "Заморожена");
     }
 }
