@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -51,8 +52,13 @@ public class ContactsFragmentTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(host).getNextStartedActivity().getAction());
 
         pager.setCurrentItem(1);
-        TestApp.layout(pager);
+        TestApp.layout(screen.getView());
         Switch select = card(host, "Фитнес-клуб на Мира").getView().findViewById(R.id.clubSwitch);
+        // the whole card shows in the pager, its switch included
+        Rect shownSwitch = new Rect();
+        select.getDrawingRect(shownSwitch);
+        pager.offsetDescendantRectToMyCoords(select, shownSwitch);
+        assertTrue(shownSwitch.height() > 0 && shownSwitch.bottom <= pager.getHeight());
         select.setPressed(true);
         select.performClick();
         TestApp.await(() -> FitnessKitApp.getComponents().appComponent().db().getSelectedClub().getClub().getId() == 2);
