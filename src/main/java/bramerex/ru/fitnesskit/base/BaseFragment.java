@@ -143,7 +143,8 @@ public abstract class BaseFragment<Presenter> extends Fragment implements BaseVi
 
     protected void clearPresenter() {
         // Only BasePresenter presenters are detached; any other type, or null, is left as is.
-        if (presenter == null || !(presenter instanceof BasePresenter)) {
+        // A shared presenter that another screen has taken since keeps that screen.
+        if (presenter == null || !(presenter instanceof BasePresenter) || ((BasePresenter) presenter).getView() != this) {
             return;
         }
         ((BasePresenter) presenter).setView(null);

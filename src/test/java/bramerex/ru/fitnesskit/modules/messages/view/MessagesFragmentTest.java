@@ -19,7 +19,7 @@ import bramerex.ru.fitnesskit.app.menu.view.BottomNavigationBarActivity;
 import bramerex.ru.fitnesskit.fcm.FcmToken;
 import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 28: once the push token is on the backend, the notifications list loads; a tap opens one. */
+/** Job 28: once the push token is on the backend, the notifications list loads; a tap opens one, and after Back another. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesFragmentTest {
 
@@ -33,18 +33,29 @@ public class MessagesFragmentTest {
         });
         host.getNavigationBar().presenter.menuItemSelected(ModuleTypes.MESSAGES);
         MessagesFragment screen = TestApp.shown(host, MessagesFragment.class);
-        ListView list = screen.getView().findViewById(R.id.list_view);
-        TestApp.await(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
-        int position = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (screen.presenter.getMessageData(i).title.equals("Изменение расписания")) position = i;
-        }
-        View row = list.getAdapter().getView(position, null, list);
-        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        int position = open(screen, "Изменение расписания");
 
         MessageFullFragment detail = TestApp.shown(host, MessageFullFragment.class);
         TextView body = detail.getView().findViewById(R.id.body);
         assertTrue(body.getText().toString().contains("Занятие по йоге 15 декабря"));
         assertTrue(screen.presenter.getMessageData(position).isRead);
+
+        host.onBackPressed();
+        open(TestApp.shown(host, MessagesFragment.class), "Акция");
+        body = TestApp.shown(host, MessageFullFragment.class).getView().findViewById(R.id.body);
+        assertTrue(body.getText().toString().contains("Скидка 20%"));
+    }
+
+    /** Taps the list's row of the notification with that title; gives its position. */
+    private static int open(MessagesFragment screen, String title) {
+        ListView list = screen.getView().findViewById(R.id.list_view);
+        TestApp.await(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+        int position = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (screen.presenter.getMessageData(i).title.equals(title)) position = i;
+        }
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        return position;
     }
 }
