@@ -69,10 +69,10 @@ public class SideMenuPresenterImpl extends SideMenuPresenter implements SideMenu
 
     @Override
     public void newChatMessagesAvailable(int count) {
-        // Unlike the messages badge, a zero count still sets a "0" badge here.
+        // As with the messages badge, a zero count clears the badge.
         MenuItem item = findMenuItemByType(ModuleTypes.CHAT);
         String text = count > 9 ? "9" : String.valueOf(count);
-        BadgeData badgeData = new BadgeData(text, BADGE_BACKGROUND_COLOR, BADGE_TEXT_COLOR, true);
+        BadgeData badgeData = count == 0 ? null : new BadgeData(text, BADGE_BACKGROUND_COLOR, BADGE_TEXT_COLOR, true);
         if(item != null) {
             item.setBadgeData(badgeData);
         }

@@ -76,6 +76,8 @@ public class BottomNavigationBar implements SideMenuView {
             presenter.menuItemSelected(item.getItemId());
             return true;
         });
+        // Badges are asked again on each change of screen (after reading, after logout).
+        activity.getSupportFragmentManager().addOnBackStackChangedListener(presenter::requestUnreadMessages);
         presenter.requestUnreadMessages();
     }
 

@@ -8,6 +8,7 @@ import bramerex.ru.fitnesskit.app.FitnessKitApp
 import bramerex.ru.fitnesskit.app.club.Club
 import bramerex.ru.fitnesskit.db.DB
 import bramerex.ru.fitnesskit.error.ErrorHandler
+import bramerex.ru.fitnesskit.modules.messages.model.entity.Message
 import bramerex.ru.fitnesskit.network.ServiceFactory
 
 class SideMenuInteractorImpl(db: DB) : SideMenuInteractor(db) {
@@ -20,8 +21,10 @@ class SideMenuInteractorImpl(db: DB) : SideMenuInteractor(db) {
                 .subscribeBy(
                         onError = { ErrorHandler().handle(it) },
                         onNext = {
-                            interactorOutput.receivedUnreadMessagesCount(it.messages)
-                            if (it.chat > 0) interactorOutput.newChatMessagesAvailable(it.chat)
+                            // Notifications are marked read on the device only (MessagesInteractorImpl).
+                            val read = db.findObjects(Message::class.java, "isRead", true).size
+                            interactorOutput.receivedUnreadMessagesCount(maxOf(it.messages - read, 0))
+                            interactorOutput.newChatMessagesAvailable(it.chat)
                         }
                 )
     }
