@@ -71,9 +71,13 @@ public class BottomNavigationBar implements SideMenuView {
             }
         }
         bottomNavigationBar.setOnNavigationItemSelectedListener(item -> {
+            // The More list opens modules through its own presenter, so this one may still hold More.
+            if (item.getItemId() == ModuleTypes.MORE) presenter.pressedBack();
             presenter.menuItemSelected(item.getItemId());
             return true;
         });
+        // Badges are asked again on each change of screen (after reading, after logout).
+        activity.getSupportFragmentManager().addOnBackStackChangedListener(presenter::requestUnreadMessages);
         presenter.requestUnreadMessages();
     }
 
