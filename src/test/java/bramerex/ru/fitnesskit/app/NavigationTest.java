@@ -9,10 +9,16 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,10 +38,13 @@ import bramerex.ru.fitnesskit.app.menu.view.BottomNavigationBarActivity;
 import bramerex.ru.fitnesskit.app.menu.view.MoreFragment;
 import bramerex.ru.fitnesskit.app.menu.view.MoreFragment2;
 import bramerex.ru.fitnesskit.modules.contacts.view.ContactsFragment;
+import bramerex.ru.fitnesskit.modules.profile.ProfileTestKit;
 import bramerex.ru.fitnesskit.modules.profile.account.view.AccountFragment;
 import bramerex.ru.fitnesskit.modules.profile.inputdata.view.UserInputDataFragment;
 import bramerex.ru.fitnesskit.modules.profile.login.view.SmsLoginFragment;
+import bramerex.ru.fitnesskit.modules.schedule.lesson_description.view.LessonDescriptionFragment;
 import bramerex.ru.fitnesskit.modules.schedule.timetable.view.TimeTableFragment;
+import bramerex.ru.fitnesskit.modules.schedule.timetable.view.TimeTableTest;
 import bramerex.ru.fitnesskit.modules.team.team.view.TeamFragment;
 import bramerex.ru.fitnesskit.user.User;
 import ru.zaltabex.kaliningrad.TestApp;
@@ -80,15 +89,63 @@ public class NavigationTest {
         TestApp.await(() -> TestApp.shown(host) instanceof TimeTableFragment);
         TestApp.logout();
         host.navigationBar.presenter.menuItemSelected(ModuleTypes.SMS_LOGIN);
-        SmsLoginFragment again = TestApp.shown(host, SmsLoginFragment.class);
-        again.requireView().<EditText>findViewById(R.id.phone).setText("+7 (900) 000-00-01");
-        again.requireView().findViewById(R.id.submitButton).performClick();
-        TestApp.await(() -> TestApp.backend.state.smsCodes.containsKey("79000000001"));
-        again.requireView().<EditText>findViewById(R.id.code).setText(TestApp.backend.state.smsCodes.get("79000000001"));
-        again.requireView().<CheckBox>findViewById(R.id.checkBox).setChecked(true);
-        again.requireView().findViewById(R.id.submitButton).performClick();
-        TestApp.shown(host, UserInputDataFragment.class).requireView().findViewById(R.id.submitButton).performClick();
+        signIn(host);
         TestApp.await(() -> TestApp.shown(host) instanceof TimeTableFragment);
+    }
+
+    /** A login left with Back is dropped: Вход then ends where it started, and a lesson's own login returns to the lesson. */
+    @Test
+    public void leftLoginDoesNotOpenItsModuleLater() {
+        TestApp.logout();
+        BottomNavigationBarActivity host = (BottomNavigationBarActivity) TestApp.startFromLauncher();
+        host.navigationBar.getBottomNavigationBar().setSelectedItemId(ModuleTypes.MORE);
+        tapMoreRow(host, "Мои записи");
+        TestApp.shown(host, SmsLoginFragment.class);
+        host.onBackPressed();
+        tapMoreRow(host, "Вход");
+        signIn(host);
+        TestApp.await(() -> TestApp.shown(host) instanceof MoreFragment);
+        assertTrue(TestApp.shown(host) instanceof MoreFragment);
+
+        TestApp.logout();
+        host.navigationBar.getBottomNavigationBar().setSelectedItemId(ModuleTypes.SCHEDULE);
+        TimeTableFragment timetable = TestApp.shown(host, TimeTableFragment.class);
+        ((ViewPager2) timetable.requireView().findViewById(R.id.daysViewPager)).setCurrentItem(7, false);
+        RecyclerView lessons = TimeTableTest.page(timetable, 7).requireView().findViewById(R.id.lessonsRecyclerView);
+        String name = null;
+        for (JsonElement e : TestApp.backend.state.filter("lessons", "clubId", "1")) {
+            if (e.getAsJsonObject().get("day").getAsInt() == (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7) name = e.getAsJsonObject().get("name").getAsString();
+        }
+        String lesson = name;
+        TestApp.await(() -> TestApp.rowWithText(lessons, lesson) != null);
+        TestApp.rowWithText(lessons, lesson).performClick();
+        TextView subscribe = TestApp.shown(host, LessonDescriptionFragment.class).requireView().findViewById(R.id.lessonDescriptionSubscribe);
+        TestApp.await(subscribe::isEnabled);
+        subscribe.performClick();
+        signIn(host);
+        TestApp.await(() -> TestApp.shown(host) instanceof LessonDescriptionFragment);
+        assertTrue(TestApp.shown(host) instanceof LessonDescriptionFragment);
+    }
+
+    private static void tapMoreRow(BottomNavigationBarActivity host, String text) {
+        ListView list = TestApp.shown(host, MoreFragment.class).requireView().findViewById(R.id.menu_list_view);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (TestApp.findText(row, text) != null) list.performItemClick(row, i, 0);
+        }
+    }
+
+    /** Signs in on the v1 SMS screen and submits the profile editor it opens. */
+    private static void signIn(FragmentActivity host) {
+        View login = TestApp.shown(host, SmsLoginFragment.class).requireView();
+        ProfileTestKit.forgetSmsCode(ProfileTestKit.IVAN);
+        login.<EditText>findViewById(R.id.phone).setText(ProfileTestKit.masked(ProfileTestKit.IVAN));
+        login.findViewById(R.id.submitButton).performClick();
+        TestApp.await(() -> ProfileTestKit.smsCode(ProfileTestKit.IVAN) != null);
+        login.<EditText>findViewById(R.id.code).setText(ProfileTestKit.smsCode(ProfileTestKit.IVAN));
+        login.<CheckBox>findViewById(R.id.checkBox).setChecked(true);
+        login.findViewById(R.id.submitButton).performClick();
+        TestApp.shown(host, UserInputDataFragment.class).requireView().findViewById(R.id.submitButton).performClick();
     }
 
     /** OLD design on a phone: the More screen shows its header and rows, a row opens its module, and Ещё shows More again. */

@@ -2,7 +2,6 @@ package bramerex.ru.fitnesskit.modules.form;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -41,7 +40,8 @@ public class FormTest {
         TestApp.await(() -> TestApp.backend.state.find("formRequests", "name", "Пётр Заявкин") != null);
         JsonObject form = TestApp.backend.state.find("formRequests", "name", "Пётр Заявкин");
         assertEquals("admin@club.example", form.getAsJsonArray("sentTo").get(0).getAsString());
-        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), host.getString(R.string.form_sent)) != null);
+        // the progress dialog shows first, then the alert
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), host.getString(R.string.form_sent)) != null);
     }
 }

@@ -165,10 +165,12 @@ public class SideMenuPresenterImpl extends SideMenuPresenter implements SideMenu
     @Override
     public void menuItemSelected(int selectedCellId) {
         int delay = 250;
+        // A module chosen by the user drops the id kept for a login left before.
+        pendingMuduleId = -1;
         // Protected modules go to SMS login first; the requested id is kept for openPendingModule.
         if(Settings.AUTHENTICATION_NEEDED_MODULES.contains(selectedCellId) && !User.getInstance().isAuthenticated()) {
-            pendingMuduleId = selectedCellId;
             menuItemSelected(ModuleTypes.SMS_LOGIN);
+            pendingMuduleId = selectedCellId;
             return;
         }
         // Re-selecting the current module does nothing, except for schedule, which can always be
@@ -382,8 +384,6 @@ public class SideMenuPresenterImpl extends SideMenuPresenter implements SideMenu
 
     @Override
     public void openPendingModule() {
-        int moduleId = pendingMuduleId;
-        pendingMuduleId = -1;
-        menuItemSelected(moduleId);
+        menuItemSelected(pendingMuduleId);
     }
 }

@@ -28,6 +28,8 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     init {
         orientation = VERTICAL
+        // Keeps the input at the bottom while an empty room's placeholder hides the message list.
+        gravity = Gravity.BOTTOM
         addView(messageView, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
         val inputRow = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL }
         inputRow.addView(input, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))

@@ -25,13 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import bramerex.ru.fitnesskit.R;
 import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
+import bramerex.ru.fitnesskit.app.menu.view.BottomNavigationBarActivity;
 import bramerex.ru.fitnesskit.modules.payment.pre_payment.view.PrePaymentFragment;
 import bramerex.ru.fitnesskit.modules.profile.ProfileTestKit;
 import bramerex.ru.fitnesskit.modules.schedule.lesson_description.view.LessonDescriptionFragment;
@@ -216,5 +219,19 @@ public class LessonDescriptionTest {
         android.content.Intent chooser = shadowOf(host).getNextStartedActivity();
         String text = ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Тест запись") && text.contains("22:00") && text.contains("Фитнес-клуб на Ленина"));
+
+        // a tab tapped while the places count is on its way (the backend held): the count arrives as the screen
+        // leaves, and the spinner's fade ends after the view is gone
+        View spinner = lesson.requireView().findViewById(R.id.imageLoading);
+        ShadowLooper main = shadowOf(android.os.Looper.getMainLooper());
+        synchronized (TestApp.backend.state) {
+            lesson.presenter.requestData();
+            ((BottomNavigationBarActivity) host).navigationBar.getBottomNavigationBar().setSelectedItemId(ModuleTypes.SCHEDULE);
+            for (long t = android.os.SystemClock.uptimeMillis() + 100; android.os.SystemClock.uptimeMillis() < t; ) main.runOneTask();
+        }
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, spinner.getVisibility());
+        assertTrue(current(host) instanceof TimeTableFragment);
     }
 }

@@ -235,8 +235,8 @@ class LessonDescriptionFragment2 : BaseFragment<LessonDescriptionPresenter>(),
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     imageSlotsLoading.visibility = View.GONE
-                    // This runs after a delay; by then the view may be gone, and requireView
-                    // inside showAvailability would throw.
+                    // This runs after a delay; by then the view may be gone, and
+                    // showAvailability then does nothing.
                     showAvailability(value.toString())
                 }
             })
@@ -246,7 +246,7 @@ class LessonDescriptionFragment2 : BaseFragment<LessonDescriptionPresenter>(),
         // Once changeUserBlock has run, availability numbers stay hidden even when
         // showAvailableSlots finishes its fade afterwards.
         if (imageName == "ic_no_lesson") return
-        val lessonDescriptionAvailability = requireView().findViewById<TextView>(
+        val lessonDescriptionAvailability = view?.findViewById<TextView>(
             R.id.lessonDescriptionAvailability
         ) ?: return
         lessonDescriptionAvailability.alpha = 0f

@@ -71,7 +71,7 @@ public class TimeTableFilterTest {
         TestApp.await(() -> rows(page(back, 0)) == 2 * eveningLessonsToday());
     }
 
-    /** The old filter's lesson row: a name picked on the search screen it opens is applied to the day page. */
+    /** The old filter's lesson row: a name picked on the search screen it opens is applied to the day page with the morning chosen before. */
     @Test
     public void lessonNamePickedInSearchFiltersTheTimetable() {
         FragmentActivity host = (FragmentActivity) TestApp.startFromLauncher();
@@ -82,7 +82,9 @@ public class TimeTableFilterTest {
         }
         TimeTableFragment timetable = TestApp.openModule(host, ModuleTypes.SCHEDULE, TimeTableFragment.class);
         timetable.requireView().findViewById(R.id.weeksPickerView).findViewById(R.id.filterIndicatorView).performClick();
-        TestApp.shown(host, TimeTableFilterFragment.class).requireView().findViewById(R.id.filterLessonName).performClick();
+        View filter = TestApp.shown(host, TimeTableFilterFragment.class).requireView();
+        ((ViewGroup) filter.findViewById(R.id.dayPart)).getChildAt(DayPart.Morning.ordinal()).performClick();
+        filter.findViewById(R.id.filterLessonName).performClick();
         View search = TestApp.shown(host, SearchStringFragment.class).requireView();
         String picked = name;
         TestApp.await(() -> TestApp.findText(search, picked) != null);
@@ -91,10 +93,12 @@ public class TimeTableFilterTest {
         row.performClick();
         TestApp.shown(host, TimeTableFilterFragment.class).requireView().findViewById(R.id.rightTextButton).performClick();
         assertEquals(picked, Filter.Companion.getInstance().getName());
+        assertEquals(DayPart.Morning, Filter.Companion.getInstance().getDayPart());
 
         int expected = 0;
         for (JsonElement e : TestApp.backend.state.filter("lessons", "clubId", "1")) {
-            if (e.getAsJsonObject().get("day").getAsInt() == day && e.getAsJsonObject().get("name").getAsString().toLowerCase().contains(picked.toLowerCase())) expected += 2;
+            if (e.getAsJsonObject().get("day").getAsInt() == day && e.getAsJsonObject().get("name").getAsString().toLowerCase().contains(picked.toLowerCase())
+                    && e.getAsJsonObject().get("startTime").getAsString().compareTo("12") < 0) expected += 2;
         }
         int rows = expected;
         TimeTableFragment back = TestApp.shown(host, TimeTableFragment.class);

@@ -91,11 +91,10 @@ class TimeTableFilterFragment : BaseFragment<TimeTableFilterPresenter>(), TimeTa
         }
         addViewToToolbar(rightButton)
         rightButton.setOnClickListener { presenter.clearButtonClicked() }
-        // Must run before viewCreated, which puts a lesson name picked in the search into the
-        // copy, and before the listeners are attached, so setting the initial radio state does not
-        // enable the apply button.
-        initialize()
         presenter.viewCreated()
+        // Must run after viewCreated and before the listeners are attached, so setting the initial
+        // radio state does not enable the apply button.
+        initialize()
         view.filterLessonName.text = getFilter().name
         view.filterLessonName.setOnClickListener { presenter.lessonNameClicked() }
 
@@ -132,7 +131,10 @@ class TimeTableFilterFragment : BaseFragment<TimeTableFilterPresenter>(), TimeTa
         presenter.branchSelected(getBranchItems()[0])
     }
 
-    private val tempFilter: Filter = Filter()
+    // Edits go to a fragment-local copy of the shared filter, filled once when the fragment is
+    // made, so a trip to the lesson search keeps them and leaving without applying does not
+    // change the shared instance.
+    private val tempFilter: Filter = Filter().apply { setFilter(Filter.instance) }
     override fun getFilter(): Filter {
         return tempFilter
     }
@@ -140,9 +142,6 @@ class TimeTableFilterFragment : BaseFragment<TimeTableFilterPresenter>(), TimeTa
     private fun initialize() {
         view.dayPart.setTintColor(Settings.COLOR_PRIMARY)
         view.feeFree.setTintColor(Settings.COLOR_PRIMARY)
-        // Edits go to a fragment-local copy of the shared filter, so the shared instance is not
-        // changed by leaving without applying.
-        getFilter().setFilter(Filter.instance)
         initRadioButtons()
     }
 
