@@ -250,18 +250,17 @@ class ApplicationSettingsParser(private val app: FitnessKitApp) :
                 lesson_description?.noSlotsAvailable ?: LessonDescriptionSettings.NO_SLOTS_AVAILABLE
             LessonDescriptionSettings.NO_ENTRY =
                 lesson_description?.noEntry ?: LessonDescriptionSettings.NO_ENTRY
-            // colors is dereferenced without a null check. A schedule section that has no colors
-            // object fails here.
+            // A schedule section that has no colors object keeps the current colors.
             ScheduleSettings.SCHEDULE_TODAY_TEXT_COLOR = selectColor(
-                colors.todayTextColor,
+                colors?.todayTextColor,
                 ScheduleSettings.SCHEDULE_TODAY_TEXT_COLOR
             )
             ScheduleSettings.SCHEDULE_SELECTED_ITEM_TEXT_COLOR = selectColor(
-                colors.selectedItemTextColor,
+                colors?.selectedItemTextColor,
                 ScheduleSettings.SCHEDULE_SELECTED_ITEM_TEXT_COLOR
             )
             ScheduleSettings.SCHEDULE_SELECTED_ITEM_BACKGROUND_COLOR = selectColor(
-                colors.selectedItemBackgroundColor,
+                colors?.selectedItemBackgroundColor,
                 ScheduleSettings.SCHEDULE_SELECTED_ITEM_BACKGROUND_COLOR
             )
             // If getValue returns null for an unknown or missing type, the current button type is

@@ -12,6 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import bramerex.ru.fitnesskit.app.FitnessKitApp;
+import bramerex.ru.fitnesskit.modules.schedule.schedule_obsolete.ScheduleSettings;
+import ru.zaltabex.kaliningrad.ApplicationInitializer;
 import ru.zaltabex.kaliningrad.TestApp;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,5 +28,17 @@ public class RemoteSettingsTest {
         JsonObject settings = new JsonParser().parse(stored).getAsJsonObject();
         assertEquals(7, settings.getAsJsonArray("menu_items").size());
         assertEquals(TestApp.backend.url(), settings.getAsJsonObject("base_settings").get("backend_url").getAsString());
+    }
+
+    /** A start with stored settings whose schedule has no colors keeps the current ones. */
+    @Test
+    public void scheduleWithoutColorsKeepsTheCurrentColors() {
+        SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("app_settings", 0);
+        JsonObject settings = new JsonParser().parse(stored.getString("data_settings", "")).getAsJsonObject();
+        settings.add("schedule", new JsonObject());
+        stored.edit().putString("data_settings", settings.toString()).commit();
+        int color = ScheduleSettings.SCHEDULE_TODAY_TEXT_COLOR;
+        ApplicationInitializer.init((FitnessKitApp) RuntimeEnvironment.getApplication());
+        assertEquals(color, ScheduleSettings.SCHEDULE_TODAY_TEXT_COLOR);
     }
 }
