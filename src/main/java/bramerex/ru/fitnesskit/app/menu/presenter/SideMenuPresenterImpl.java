@@ -366,8 +366,7 @@ public class SideMenuPresenterImpl extends SideMenuPresenter implements SideMenu
                     }
                 }), delay);
                 break;
-            // No break here, so club cards also runs navigator.navigate(id) right away, before the
-            // delayed call.
+            // Club cards navigates after the delay, like the cases above.
             case CLUB_CARDS:
                 new Handler().postDelayed((new Runnable() {
                     @Override
@@ -375,6 +374,7 @@ public class SideMenuPresenterImpl extends SideMenuPresenter implements SideMenu
                         navigator.navigateToClubCards();
                     }
                 }), delay);
+                break;
             default:
                 // Unlisted ids, such as 71 to 79, navigate with no delay.
                 navigator.navigate(selectedCellId);
