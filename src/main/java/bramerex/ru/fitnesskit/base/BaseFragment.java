@@ -64,11 +64,13 @@ public abstract class BaseFragment<Presenter> extends Fragment implements BaseVi
 
     @Override
     public void showProgressBar() {
+        if (progressDialogFragment.getFragmentManager() != null) return;
         progressDialogFragment.show(getChildFragmentManager(), "");
     }
 
     @Override
     public void hideProgressBar() {
+        if (progressDialogFragment.getFragmentManager() == null) return;
         progressDialogFragment.dismiss();
     }
 
