@@ -108,6 +108,7 @@ class DBMigration : RealmMigration {
 
         if (version == 6L) {
             realm.schema.get("Coach")?.addField("phone", String::class.java)
+            listOf("position", "imageUrl", "description", "shortName", "clubId", "clubName").forEach { realm.schema.get("Coach")?.addField("${it}V2", String::class.java) }
             // Runs after phone is added; the transform only copies the fields it lists, so phone
             // stays at its default.
             realm.schema.get("Coach")?.transform(coachTransform)
