@@ -43,7 +43,7 @@ class FitnessKitMessagingService : FirebaseMessagingService() {
             .setContentTitle(message.notification?.title ?: message.data["title"])
             .setContentText(message.notification?.body ?: message.data["body"])
             .setAutoCancel(true)
-            .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            .setContentIntent(PendingIntent.getActivity(this, message.messageId?.hashCode() ?: 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             .build()
         manager.notify(message.messageId?.hashCode() ?: 0, notification)
     }
