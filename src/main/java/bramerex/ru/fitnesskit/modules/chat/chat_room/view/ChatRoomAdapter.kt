@@ -72,6 +72,7 @@ class ChatRoomAdapter(context: Context, presenter: ChatRoomPresenterImpl) : Base
         // An empty image URL uses the bundled avatar. Otherwise Glide shows the same avatar as a
         // placeholder while it loads.
         if (item.userProfile.userImage.isEmpty()) {
+            view?.findViewById<CornerImageView>(R.id.userProfileImage)?.let { GlideApp.with(context).clear(it) }
             view?.findViewById<CornerImageView>(R.id.userProfileImage)?.setImageResource(R.drawable.avatar)
             view?.findViewById<CornerImageView>(R.id.userProfileImage)?.setBackgroundColor(Color.TRANSPARENT)
         } else {
