@@ -60,7 +60,7 @@ class ContactsFragment : BaseFragment<ContactsPresenter>(), ContactsView, Google
         // Keeps two pages on each side of the current one alive, so neighbouring cards are not
         // rebuilt on every swipe.
         clubsViewPager.offscreenPageLimit = 2
-        clubsViewPager.adapter = ContactsPagerAdapter(activity?.supportFragmentManager!!)
+        clubsViewPager.adapter = ContactsPagerAdapter(childFragmentManager)
         // The pager does not restore its own position. The selected club always comes from
         // presenter.selectedClubIndex.
         clubsViewPager.isSaveEnabled = false

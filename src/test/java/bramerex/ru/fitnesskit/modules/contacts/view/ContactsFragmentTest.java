@@ -44,7 +44,7 @@ public class ContactsFragmentTest {
         ViewPager pager = screen.getView().findViewById(R.id.clubsViewPager);
         TestApp.await(() -> pager.getAdapter().getCount() == 2);
         TestApp.layout(pager);
-        ClubContactsFragment first = card(host, "Фитнес-клуб на Ленина");
+        ClubContactsFragment first = card(screen, "Фитнес-клуб на Ленина");
         first.getView().findViewById(R.id.clubPhone).performClick();
         Intent call = shadowOf(host).getNextStartedActivity();
         assertTrue(call.getDataString().startsWith("tel:") && call.getDataString().contains("000-00-01"));
@@ -53,7 +53,7 @@ public class ContactsFragmentTest {
 
         pager.setCurrentItem(1);
         TestApp.layout(screen.getView());
-        Switch select = card(host, "Фитнес-клуб на Мира").getView().findViewById(R.id.clubSwitch);
+        Switch select = card(screen, "Фитнес-клуб на Мира").getView().findViewById(R.id.clubSwitch);
         // the whole card shows in the pager, its switch included
         Rect shownSwitch = new Rect();
         select.getDrawingRect(shownSwitch);
@@ -64,9 +64,9 @@ public class ContactsFragmentTest {
         TestApp.await(() -> FitnessKitApp.getComponents().appComponent().db().getSelectedClub().getClub().getId() == 2);
     }
 
-    private static ClubContactsFragment card(BottomNavigationBarActivity host, String name) {
+    private static ClubContactsFragment card(ContactsFragment screen, String name) {
         TestApp.await(() -> true);
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
             if (f instanceof ClubContactsFragment && f.getView() != null
                     && ((TextView) f.getView().findViewById(R.id.name)).getText().toString().equals(name)) return (ClubContactsFragment) f;
         }
