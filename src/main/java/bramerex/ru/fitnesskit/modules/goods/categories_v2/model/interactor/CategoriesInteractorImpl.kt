@@ -38,7 +38,7 @@ class CategoriesInteractorImpl(db: DB) : BaseInteractor<CategoriesInteractorOutp
         interactorOutput.receiveData(mapCategory(category))
       },
       onError = {
-        interactorOutput.receiveData(CategoryData("Услуги"))
+        if (category == null) interactorOutput.receiveData(CategoryData("Услуги"))
         ErrorHandler().handle(it)
       })
   }
