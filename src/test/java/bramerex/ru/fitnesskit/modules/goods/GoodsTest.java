@@ -9,7 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,9 +40,17 @@ import ru.zaltabex.kaliningrad.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 
+    private JsonArray verifications;
+
+    @Before
+    public void keepVerifications() {
+        verifications = TestApp.backend.state.list("verifications").deepCopy();
+    }
+
     @After
     public void logout() {
         User.getInstance().clear();
+        TestApp.backend.state.data.add("verifications", verifications);
     }
 
     @Test
@@ -80,7 +92,7 @@ public class GoodsTest {
         assertEquals("Абонемент на месяц", ((TextView) product.getView().findViewById(R.id.name)).getText().toString());
     }
 
-    /** The buy button: hidden for a free product; asks to log in; a product with coaches asks for one first. */
+    /** The buy button: hidden for a free product; asks to log in; a product with coaches asks for one first, after verification too. */
     @Test
     public void buyRules() {
         BottomNavigationBarActivity host = (BottomNavigationBarActivity) TestApp.startFromLauncher();
@@ -98,6 +110,17 @@ public class GoodsTest {
         navigator.changeFragment(GoodsProductFragment.newInstance(personal, ""));
         TestApp.shown(host, GoodsProductFragment.class).getView().findViewById(R.id.buyButton).performClick();
         TestApp.shown(host, SelectEmployeeFragment.class);
+
+        JsonObject verified = new JsonObject();
+        verified.addProperty("clientId", 1);
+        verified.addProperty("status", "Verified");
+        JsonArray onlyVerified = new JsonArray();
+        onlyVerified.add(verified);
+        TestApp.backend.state.data.add("verifications", onlyVerified);
+        personal.setNeedVerification(true);
+        navigator.changeFragment(GoodsProductFragment.newInstance(personal, ""));
+        TestApp.shown(host, GoodsProductFragment.class).getView().findViewById(R.id.buyButton).performClick();
+        TestApp.await(() -> TestApp.shown(host) instanceof SelectEmployeeFragment);
     }
 
     private static void tap(ListView list, String text) {

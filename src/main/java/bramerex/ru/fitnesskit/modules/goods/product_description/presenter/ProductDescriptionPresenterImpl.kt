@@ -58,7 +58,16 @@ class ProductDescriptionPresenterImpl(
      */
     override fun verificationStatus(status: VerificationStatus?) {
         status?.let {
-            if (it.status == "Verified") {
+            val product = view.product
+            if (it.status == "Verified" && product != null && product.employees.isNotEmpty() && view.sellerId.isEmpty()) {
+                if (Settings.RANDOM_TRAINER_SELLER) {
+                    product.employees.firstOrNull()?.let { seller ->
+                        router.openPrePayment(createPrepayment(seller))
+                    } ?: Log.e("ProductDescription", "Random seller not found")
+                } else {
+                    router.openSelectEmployee(product)
+                }
+            } else if (it.status == "Verified") {
                 router.openPrePayment(createPrepayment())
             } else {
                 router.openVerification(createPrepayment())
