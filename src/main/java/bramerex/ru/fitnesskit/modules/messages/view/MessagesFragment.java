@@ -31,10 +31,10 @@ public class MessagesFragment extends BaseFragment<MessagesPresenter> implements
     @Override
     public void updateView() {
         int count = presenter.getMessagesCount();
-        // With no messages the adapter is not refreshed, so rows drawn before stay until the next
-        // non-empty update.
+        // With no messages the adapter is refreshed too, so rows drawn before are cleared.
         if (count == 0) {
             addErrorLabel(getString(R.string.messages_text_no_messages));
+            adapter.notifyDataSetChanged();
         } else {
             removeErrorLabel();
             adapter.notifyDataSetChanged();
