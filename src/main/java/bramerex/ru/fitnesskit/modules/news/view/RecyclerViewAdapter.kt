@@ -46,11 +46,11 @@ import bramerex.ru.fitnesskit.util.UIUtils
 class RecyclerViewAdapter(val post: VKPost, val context: Context) : RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder>() {
 
     /**
-     * The WebView is destroyed when its holder is recycled, so a reused holder gets a destroyed
-     * WebView; displayVideo loads into it again on the next bind.
+     * The WebView is blanked when its holder is recycled, which stops playback; displayVideo
+     * loads into it again on the next bind.
      */
     override fun onViewRecycled(holder: ViewHolder) {
-        holder.itemView.findViewById<LollipopFixedWebView>(R.id.contentVideo)?.destroy()
+        holder.itemView.findViewById<LollipopFixedWebView>(R.id.contentVideo)?.loadUrl("about:blank")
         super.onViewRecycled(holder)
     }
 
@@ -63,6 +63,7 @@ class RecyclerViewAdapter(val post: VKPost, val context: Context) : RecyclerView
         // Holders are reused, so visibility is reset on every bind before the branches below hide
         // it again.
         contentImage.visibility = View.VISIBLE
+        contentImage.setOnClickListener(null)
 
         // A post that has videos but no images or gifs shows no image slot. The web view row is
         // only shown on API above 22, because video is never displayed at or below that level.
@@ -125,15 +126,13 @@ class RecyclerViewAdapter(val post: VKPost, val context: Context) : RecyclerView
             params.height = (video.height * screenWidth / video.width).toInt()
         } else {
             // With several items the longer side is set to the screen width and the other side is
-            // divided by the ratio of the sides. That ratio uses whatever division the field types
-            // give, so integer fields truncate it; for example, 1000x600 gives a ratio of 1 and a
-            // square box.
+            // scaled by the ratio of the sides; for example, 1000x600 gives 600*1080/1000 = 648.
             if (video.height > video.width) {
                 params.height = screenWidth
-                params.width = (screenWidth / (video.height / video.width))
+                params.width = (screenWidth * video.width / video.height)
             } else {
                 params.width = screenWidth
-                params.height = (screenWidth / (video.width / video.height))
+                params.height = (screenWidth * video.height / video.width)
             }
         }
 
@@ -185,10 +184,10 @@ class RecyclerViewAdapter(val post: VKPost, val context: Context) : RecyclerView
         } else {
             if ((gif.gifHeight as Int) > (gif.gifWidth as Int)) {
                 params.height = screenWidth
-                params.width = (screenWidth / ((gif.gifHeight as Int) / (gif.gifWidth as Int))).toInt()
+                params.width = (screenWidth * (gif.gifWidth as Int) / (gif.gifHeight as Int)).toInt()
             } else {
                 params.width = screenWidth
-                params.height = (screenWidth / ((gif.gifWidth as Int) / (gif.gifHeight as Int))).toInt()
+                params.height = (screenWidth * (gif.gifHeight as Int) / (gif.gifWidth as Int)).toInt()
             }
         }
 
@@ -237,10 +236,10 @@ class RecyclerViewAdapter(val post: VKPost, val context: Context) : RecyclerView
         } else {
             if (image.height > image.width) {
                 params.height = screenWidth
-                params.width = (screenWidth / (image.height / image.width))
+                params.width = (screenWidth * image.width / image.height)
             } else {
                 params.width = screenWidth
-                params.height = (screenWidth / (image.width / image.height))
+                params.height = (screenWidth * image.height / image.width)
             }
         }
 
@@ -272,10 +271,10 @@ class RecyclerViewAdapter(val post: VKPost, val context: Context) : RecyclerView
         } else {
             if (album.height > album.width) {
                 params.height = screenWidth
-                params.width = (screenWidth / (album.height / album.width))
+                params.width = (screenWidth * album.width / album.height)
             } else {
                 params.width = screenWidth
-                params.height = (screenWidth / (album.width / album.height))
+                params.height = (screenWidth * album.height / album.width)
 
             }
         }
