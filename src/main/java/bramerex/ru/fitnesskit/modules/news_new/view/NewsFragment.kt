@@ -50,7 +50,7 @@ class NewsFragment : BaseFragment<NewsPresenter>(), NewsView{
         // then get spans.
         var vkText = text
         // Matches VK mentions such as "[id123|Ivan]".
-        val patternVK = """\[(id|club)\d*\|.+\]""".toRegex()
+        val patternVK = """\[(id|club)\d*\|.+?\]""".toRegex()
         val dataVkList = mutableListOf<String>()
         if (patternVK.containsMatchIn(text)) {
             val listDataVk = patternVK.findAll(text)

@@ -16,6 +16,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +35,21 @@ import ru.zaltabex.kaliningrad.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
 
+    private JsonArray news;
+
+    @Before
+    public void keepSeed() {
+        news = TestApp.backend.state.list("news").deepCopy();
+    }
+
+    @After
+    public void restoreSeed() {
+        TestApp.backend.state.data.add("news", news);
+    }
+
     @Test
     public void newsFeedAndPostMenu() {
+        TestApp.backend.state.list("news").get(1).getAsJsonObject().addProperty("text", "Открылся зал единоборств. Ведут [id5|Олег] и [club7|Тренерский штаб].");
         BottomNavigationBarActivity host = (BottomNavigationBarActivity) TestApp.startFromLauncher();
         host.getNavigationBar().presenter.menuItemSelected(ModuleTypes.NEWS);
         NewsFragment screen = TestApp.shown(host, NewsFragment.class);
@@ -41,6 +58,8 @@ public class NewsFragmentTest {
         // the first post has no title: the club's post header stands in
         View row = TestApp.rowWithText(list, "Новости клуба");
         assertNotNull(TestApp.rowWithText(list, "Новый зал единоборств"));
+        // each of two mentions in a line becomes its name
+        TestApp.await(() -> TestApp.findText(list, "Ведут Олег и Тренерский штаб.") != null);
         // the post's picture comes from the backend
         ImageView picture = list.findViewById(R.id.image);
         TestApp.await(() -> picture.getDrawable() != null);
