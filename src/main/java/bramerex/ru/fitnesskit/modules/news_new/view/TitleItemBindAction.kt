@@ -26,6 +26,9 @@ internal class TitleItemBindAction(val outer: TitleItemBinder) : (Holder<Compone
                     .apply(RequestOptions.noTransformation().override(iconWidth, iconHeight))
                     .placeholder(R.drawable.vk_image)
                     .into(holder.binding.ivBrand)
+            } else {
+                GlideApp.with(holder.binding.ivBrand.context).clear(holder.binding.ivBrand)
+                holder.binding.ivBrand.setImageDrawable(null)
             }
 
             // Проставляем размер для виджета иконки
