@@ -154,9 +154,9 @@ class PrePaymentFragment2: PrePaymentFragmentView(){
             adb.setCustomTitle(titleView).setView(rv)
                 .setPositiveButton("Оплатить") { paramDialogInterface, _ ->
                     paramDialogInterface.dismiss()
-                    // Pays with the first deposit marked as selected; if none was tapped the list
-                    // is empty and get(0) throws.
-                    presenter.depositForPaySelected(listDeposits.filter { it.doneVisible }.get(0).id)
+                    // Pays with the first deposit marked as selected; if none was tapped nothing is
+                    // paid.
+                    listDeposits.firstOrNull { it.doneVisible }?.let { presenter.depositForPaySelected(it.id) }
                 }
                 .setNegativeButton("Отмена") { paramDialogInterface, _ ->
                     paramDialogInterface.cancel()
