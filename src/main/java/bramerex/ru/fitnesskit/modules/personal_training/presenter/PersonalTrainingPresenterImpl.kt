@@ -111,9 +111,13 @@ class PersonalTrainingPresenterImpl(
         val coachId = view.coachId
         val calendar = Calendar.getInstance()
         calendar.time = MonthNameAndDateFormatter.parse(selectedDate)
-        // The displayed date has no year, so the current year is forced in; a date picked in a
-        // later year is sent with this year.
-        calendar[Calendar.YEAR] = Calendar.getInstance()[Calendar.YEAR]
+        // The displayed date has no year, so the current year is forced in; a day earlier than
+        // today belongs to the next year.
+        val today = Calendar.getInstance()
+        calendar[Calendar.YEAR] = today[Calendar.YEAR]
+        if (calendar[Calendar.DAY_OF_YEAR] < today[Calendar.DAY_OF_YEAR]) {
+            calendar.add(Calendar.YEAR, 1)
+        }
         // The request date is the JSON-formatted day, a space, then the picked time string.
         val date = DateFormatterJson.format(calendar.time) + " " + selectedTime
         interactor.applyForPersonalLesson(serviceId, coachId, date)
