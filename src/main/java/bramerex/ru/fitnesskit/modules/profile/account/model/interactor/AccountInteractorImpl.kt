@@ -96,7 +96,7 @@ class AccountInteractorImpl(
         ServiceFactory.getAccountApiService().exitFromUserAccount(fcmTokenManager.deviceId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribeBy(onError = {})
     }
 
 }
