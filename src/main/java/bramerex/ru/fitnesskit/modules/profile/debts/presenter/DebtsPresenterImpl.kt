@@ -19,8 +19,8 @@ class DebtsPresenterImpl(interactor: DebtsInteractor,
 ) : BasePresenter<DebtsView, DebtsInteractor>(interactor), DebtsPresenter, DebtsInteractorOutput {
 
     /**
-     * Debts are only ever appended, so a second receivedDebts call keeps the earlier entries and
-     * the pay-all order lists each debt again.
+     * Debts from the latest receivedDebts call; they are replaced on each call and used for the
+     * pay-all order breakdown.
      */
     private val debts: MutableList<DebtData> = mutableListOf()
 
@@ -36,6 +36,7 @@ class DebtsPresenterImpl(interactor: DebtsInteractor,
     override fun receivedDebts(debtsData: List<DebtData>) {
         view?.hideProgressBar()
 
+        debts.clear()
         debts.addAll(debtsData)
         // For costs 500 and 250 the button total is "750".
         val totalDebt = debtsData.map { it.cost }.sum()
