@@ -115,10 +115,11 @@ class DepositFragment2 : BaseFragment<DepositPresenter2>(), DepositView2 {
         rvBills.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (RecyclerView.SCROLL_STATE_IDLE == newState) {
-                    // The old transactions are dropped without notifying the adapter; the view
-                    // refreshes only when new details arrive through showDepositDetails or
+                    // The old transactions are dropped and the adapter is notified; the list stays
+                    // empty until new details arrive through showDepositDetails or
                     // clearTransactionAdapter.
                     billsList.clear()
+                    transactionAdapter.notifyDataSetChanged()
                     // getItem may return null for the snapped position, and in that case no
                     // request is made.
                     billsAdapter.getItem(getSnapPosition())?.let { presenter.requestDepositDetails(it) }
