@@ -242,6 +242,7 @@ class UserInputDataFragment: BaseFragment<UserInputDataPresenter>(), UserInputDa
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer {
+                        if (view == null) return@Consumer
                         val userData = createUserData().apply {
                             image = it
                         }
