@@ -88,6 +88,8 @@ class MembershipCardsAdapter(val context: Context, val freezeClickEvent: () -> U
             // that had an end date.
             itemView.ivCalendar.visibility = View.INVISIBLE
             itemView.ivClock.visibility = View.INVISIBLE
+            itemView.tvLeftDays.text = ""
+            itemView.tvExpiredPeriod.text = ""
             item.endDate?.let {
                 val leftDays = context.getString(
                     R.string.profile_membership_details_days_left_with_arguments,
