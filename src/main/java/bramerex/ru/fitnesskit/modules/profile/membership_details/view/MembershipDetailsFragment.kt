@@ -40,7 +40,12 @@ class MembershipDetailsFragment : BaseFragment<MembershipDetailsPresenter>(), Me
         .map<MembershipInfoItem>(R.layout.component_membership_info_item)
         .map<FullDividerItem>(R.layout.component_full_divider)
         .map<FreezeRemainItem>(R.layout.component_freeze_remain)
-        .map<TitleValueItem>(R.layout.component_title_value_item)
+        .map<TitleValueItem, ComponentTitleValueItemBinding>(R.layout.component_title_value_item) {
+            onBind {
+                it.binding.clTitleValueComponent.setOnClickListener(null)
+                it.binding.clTitleValueComponent.isClickable = false
+            }
+        }
         .map<FreezeButtonItem, ComponentTitleValueItemBinding>(R.layout.component_title_value_item) {
             // FreezeButtonItem reuses the title-value layout, and only this mapping adds the click
             // handler that forwards to the presenter.
