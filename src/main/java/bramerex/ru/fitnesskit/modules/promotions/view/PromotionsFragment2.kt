@@ -54,7 +54,7 @@ class PromotionsFragment2 : BaseFragment<PromotionsPresenter>(), PromotionsView,
         // Keeps two pages loaded on each side of the current one, so cards next to the visible one
         // are already built when swiped in.
         requireView().viewPager.setOffscreenPageLimit(2)
-        requireView().viewPager.adapter = PromotionsPagerAdapter(fragmentManager!!)
+        requireView().viewPager.adapter = PromotionsPagerAdapter(childFragmentManager)
         // Pager state is not saved or restored; pages are always rebuilt from the presenter's data
         // through the adapter.
         requireView().viewPager.setSaveEnabled(false)
@@ -225,7 +225,7 @@ class PromotionsFragment2 : BaseFragment<PromotionsPresenter>(), PromotionsView,
             setPromotionImageHeight(it.animatedValue as Int)
         }
 
-        val animatorSet = AnimatorSet()
+        val animatorSet = AnimatorSet().also { this.animatorSet = it }
         animatorSet.play(xAnimator).with(yAnimator).with(widthAnimator).with(heightAnimator)
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(animation: Animator?) {
