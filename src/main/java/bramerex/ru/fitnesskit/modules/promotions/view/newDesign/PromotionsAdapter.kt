@@ -55,6 +55,8 @@ class PromotionsAdapter(
     override fun getItemCount(): Int = promotions.size
 
     inner class ViewHolder(val view: View): RecyclerView.ViewHolder(view) {
+        private var imageTarget: SimpleTarget<Bitmap>? = null
+
         fun bind(position: Int, promotion: PromotionData) {
             view.findViewById<TextView>(R.id.title).text = promotion.name
             view.findViewById<TextView>(R.id.description).text = promotion.description
@@ -86,6 +88,7 @@ class PromotionsAdapter(
                 true
             }
 
+            imageTarget?.let { GlideApp.with(context).clear(it) }
             val target = object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
@@ -98,7 +101,8 @@ class PromotionsAdapter(
             }
 
             // The image is loaded into a plain target, not the ImageView, so a recycled holder's
-            // earlier request is not tied to the view and may still deliver into it.
+            // earlier request is cleared above before the new one starts.
+            imageTarget = target
             GlideApp.with(context)
                     .asBitmap()
                     .load(promotion.imageUrl)
