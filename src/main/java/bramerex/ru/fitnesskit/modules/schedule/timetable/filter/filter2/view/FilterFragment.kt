@@ -85,10 +85,10 @@ class FilterFragment : BaseFragment<FilterPresenter>(), FilterView {
             }
             .map<FlowRecyclerItem, ComponentRecyclerViewBinding>(R.layout.component_recycler_view) {
                 onCreate {
-                    // onCreate runs before any row is bound, so the item is looked up in the
-                    // backing list by position and checked, since the holder's binding has no item
-                    // yet.
-                    val item = list[it.adapterPosition]
+                    // onCreate runs before any row is bound and before the holder has a position,
+                    // so the backing list is searched for a row of this type and checked, since the
+                    // holder's binding has no item yet.
+                    val item = list.firstOrNull { row -> row is FlowRecyclerItem }
                     if (item is FlowRecyclerItem) {
                         val flowLayoutManager = FlowLayoutManager().setAlignment(Alignment.LEFT)
                         // The nested list sits inside the outer scrolling list, so it measures its
