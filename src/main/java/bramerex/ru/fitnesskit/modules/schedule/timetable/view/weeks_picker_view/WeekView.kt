@@ -45,7 +45,7 @@ class WeekView @JvmOverloads constructor(
 
     fun initialize() {
         orientation = HORIZONTAL
-        // getMondayDate returns the current moment, not a Monday, so the first day shown is today.
+        // getMondayDate returns the Monday of the current week, so the first day shown is Monday.
         configure(getMondayDate())
     }
 
@@ -177,6 +177,8 @@ class WeekView @JvmOverloads constructor(
 
     private fun getMondayDate(): Calendar {
         val instance = Calendar.getInstance()
+        val offset = (instance.get(Calendar.DAY_OF_WEEK) - Calendar.MONDAY + 7) % 7
+        instance.add(Calendar.DATE, -offset)
         return instance
     }
 
