@@ -6,6 +6,8 @@ import android.view.View
 import com.github.nitrico.lastadapter.LastAdapter
 import com.jakewharton.rxbinding2.widget.textChanges
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.search_client_fragment.view.*
@@ -113,6 +115,7 @@ class SearchClientFragment() : BaseFragment<SearchClientPresenter>(), SearchClie
                 }
             }
             .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 presenter.requestData(Value(it.toString()))
             }
