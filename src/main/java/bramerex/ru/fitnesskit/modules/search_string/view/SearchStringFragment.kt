@@ -7,6 +7,7 @@ import com.github.nitrico.lastadapter.LastAdapter
 import com.jakewharton.rxbinding2.widget.textChanges
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -44,6 +45,8 @@ class SearchStringFragment() : BaseFragment<SearchStringPresenter>(), SearchStri
     }
 
     private var list: MutableList<Any> = mutableListOf()
+
+    private var textSubscription: Disposable? = null
 
     /**
      * Adapter holds the list instance that showData clears and refills in place.
@@ -85,7 +88,7 @@ class SearchStringFragment() : BaseFragment<SearchStringPresenter>(), SearchStri
         // Debounce emits on a background scheduler; observeOn moves the result to the main thread
         // before requireView and the presenter are touched. Unlike client search, every text
         // including a single character is sent.
-        requireView().searchEditText.editText.textChanges()
+        textSubscription = requireView().searchEditText.editText.textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -95,6 +98,12 @@ class SearchStringFragment() : BaseFragment<SearchStringPresenter>(), SearchStri
             }
 
         adapter.into(requireView().searchRecyclerView)
+    }
+
+    override fun onDestroyView() {
+        textSubscription?.dispose()
+        textSubscription = null
+        super.onDestroyView()
     }
 
     override fun getLayoutResource(): Int = R.layout.search_fragment
