@@ -200,7 +200,7 @@ class CoachFragment : BaseFragment<CoachPresenter>(), CoachView {
                             isFirstResource: Boolean
                         ): Boolean {
                             (resource as BitmapDrawable).bitmap?.let {
-                                requireView().backgroundImage?.let { image ->
+                                view.backgroundImage?.let { image ->
                                     Blurry.with(context)
                                         .color(R.color.black)
                                         .from(it)
