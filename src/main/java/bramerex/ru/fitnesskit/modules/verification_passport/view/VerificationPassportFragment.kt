@@ -1,6 +1,7 @@
 package bramerex.ru.fitnesskit.modules.verification_passport.view
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -64,6 +65,7 @@ class VerificationPassportFragment : BaseFragment<VerificationPassportPresenter>
   private var isNeedToTryAgain = false
   private var passportVerified = false
   private var currentPhotoPath: String = ""
+  private var photoPathBeforeCapture: String = ""
 
   override fun initPresenter() {
     VerificationPassportAssembler().assemble(this)
@@ -177,6 +179,11 @@ class VerificationPassportFragment : BaseFragment<VerificationPassportPresenter>
     // Only gallery picks need resolving here. A camera shot already set currentPhotoPath in
     // createImageFile before the camera opened. updateView runs for every result, including a
     // cancelled one.
+    if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode != Activity.RESULT_OK) {
+      // No picture was taken, so the empty file is dropped and the earlier choice comes back.
+      File(currentPhotoPath).delete()
+      currentPhotoPath = photoPathBeforeCapture
+    }
     if (requestCode == REQUEST_IMAGE_GALLERY) fetchGalleryImageFilePath(data?.data)
     updateView()
   }
@@ -201,10 +208,10 @@ class VerificationPassportFragment : BaseFragment<VerificationPassportPresenter>
 
   private fun fetchGalleryImageFilePath(uri: Uri?) {
     if (uri != null) {
-      val wholeID = DocumentsContract.getDocumentId(uri)
+      val wholeID = if (DocumentsContract.isDocumentUri(requireContext(), uri)) DocumentsContract.getDocumentId(uri) else ""
       // A media document id has the form "type:id", so "image:42" yields "42". That is the row _ID
-      // looked up in MediaStore below.
-      val id = wholeID.split(":".toRegex()).toTypedArray().get(1)
+      // looked up in MediaStore below. Any other URI or id is ignored.
+      val id = wholeID.split(":".toRegex()).toTypedArray().getOrNull(1) ?: return
       val column = arrayOf(MediaStore.Images.Media.DATA)
       val sel = MediaStore.Images.Media._ID + "=?"
       val cursor = requireContext().contentResolver.
@@ -227,6 +234,7 @@ class VerificationPassportFragment : BaseFragment<VerificationPassportPresenter>
   private fun dispatchTakePictureIntent() {
     Intent(MediaStore.ACTION_IMAGE_CAPTURE).also { takePictureIntent ->
       takePictureIntent.resolveActivity(requireActivity().packageManager)?.also {
+        photoPathBeforeCapture = currentPhotoPath
         val photoFile: File? = try {
           createImageFile()
         } catch (ex: IOException) {
