@@ -32,7 +32,7 @@ open class WebViewScreenFragment : BaseFragment<WebViewScreenPresenter>(), WebVi
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        requireView().singleWebView?.saveState(outState)
+        view?.singleWebView?.saveState(outState)
     }
 
     private fun isBackendUrl(url: String): Boolean {
@@ -129,11 +129,12 @@ open class WebViewScreenFragment : BaseFragment<WebViewScreenPresenter>(), WebVi
                     view?.loadUrl("javascript:(function(){document.body.style.background = '#FFFFFF';})()")
                     super.onPageFinished(view, url)
                     hideProgressBar()
-                    requireView().singleWebView?.evaluateJavascript(
+                    view?.evaluateJavascript(
                         "(function() { return ('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>'); })();",
                         object : ValueCallback<String> {
                             override fun onReceiveValue(s: String) {
                                 Log.d("HTML", s)
+                                if (this@WebViewScreenFragment.view == null) return
                                 // The page body comes back as a JSON-quoted string, so under 100
                                 // characters means little more than an empty html wrapper. Each
                                 // retry reloads the same url and spends one of the 20 attempts.
@@ -177,9 +178,9 @@ open class WebViewScreenFragment : BaseFragment<WebViewScreenPresenter>(), WebVi
 
                 @Suppress("DEPRECATION")
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                    // On M and above the request-based overload above handles navigation. This one
-                    // acts only below M, so a link is not opened twice.
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    // On N and above the request-based overload above handles navigation. This one
+                    // acts only below N, so a link is not opened twice.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         // perform operations when URL is going to open
                         url?.let { openUrlInternal(it, "") }
                     }
