@@ -1,6 +1,7 @@
 package bramerex.ru.fitnesskit.network;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -316,7 +317,7 @@ public class ServiceFactory {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // HEADERS level logs request and response lines plus headers, including cookies, but not
         // bodies.
-        logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        logging.setLevel(isDebuggable() ? HttpLoggingInterceptor.Level.HEADERS : HttpLoggingInterceptor.Level.NONE);
         CookieManager cookieManager = new CookieManager(context);
         // Needs the app's component graph to be ready; calling this before it is set up fails at
         // this line.
@@ -362,7 +363,7 @@ public class ServiceFactory {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // BODY level logs full request and response payloads, which includes any tokens sent in
         // query strings.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(isDebuggable() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(logging)
                 .build();
@@ -382,7 +383,7 @@ public class ServiceFactory {
     private static Retrofit buildFBRetrofit() {
         Context context = FitnessKitApp.getAppContext();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(isDebuggable() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(logging)
                 .build();
@@ -393,5 +394,10 @@ public class ServiceFactory {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
+    }
+
+    private static boolean isDebuggable() {
+        Context context = FitnessKitApp.getAppContext();
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }
