@@ -49,7 +49,7 @@ class DefaultIconButton @JvmOverloads constructor(
         try {
             // With no icon attribute the id is -1.
             val drawableResourceId = a.getResourceId(R.styleable.DefaultIconButton_icon, -1)
-            val drawable = AppCompatResources.getDrawable(context, drawableResourceId)
+            val drawable = if (drawableResourceId != -1) AppCompatResources.getDrawable(context, drawableResourceId) else null
             val title = a.getString(R.styleable.DefaultIconButton_title)
 
             setButtonTitle(title)
