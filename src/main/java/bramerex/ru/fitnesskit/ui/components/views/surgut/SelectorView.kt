@@ -34,10 +34,10 @@ class SelectorView @JvmOverloads constructor(
     fun initialize(item: SelectorItem, listener: ClickListener?) {
         items.forEachIndexed { index, button ->
             val view = item.items[index]
-            // The drawable goes in the top slot with no bounds set here; setSelected and
+            // The drawable goes in the top slot at its intrinsic size; setSelected and
             // setDeselected tint compoundDrawables[1], the top drawable, so it must stay in that
             // position.
-            button.setCompoundDrawables(null, resources.getDrawable(view.image, null), null, null)
+            button.setCompoundDrawablesWithIntrinsicBounds(null, resources.getDrawable(view.image, null), null, null)
             button.text = view.title
             if (view.isSelected) {
                 setSelected(button)
