@@ -242,7 +242,7 @@ public class FragmentNavigator {
      * Throws when the back stack is empty, since last becomes -1. It assumes the entry name equals
      * the fragment tag, which changeFragment guarantees by using the class name for both.
      */
-    public void removeLastFragmentFromBackstask() {
+    public void removeLastFragmentFromBackStack() {
         FragmentManager fm = fragmentManager;
         int last = fm.getBackStackEntryCount() - 1;
         String tag = fm.getBackStackEntryAt(last).getName();

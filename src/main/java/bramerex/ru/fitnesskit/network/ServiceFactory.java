@@ -100,7 +100,7 @@ public class ServiceFactory {
         return retrofit.create(ScheduleWebDataStore.class);
     }
 
-    public static MenuApiService getMenuApiServicee() {
+    public static MenuApiService getMenuApiService() {
         Retrofit retrofit = buildRetrofit();
 
         return retrofit.create(MenuApiService.class);

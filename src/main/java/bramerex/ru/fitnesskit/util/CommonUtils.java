@@ -14,7 +14,7 @@ public class CommonUtils {
      * Maps a Monday-first index 0..6 to Calendar day constants: index 0 is Calendar.MONDAY (2),
      * index 6 is Calendar.SUNDAY (1).
      */
-    private static int[] weakDayInts = {2, 3, 4, 5, 6, 7, 1};
+    private static int[] weekDayInts = {2, 3, 4, 5, 6, 7, 1};
 
     public static int getWeekDayIndex() {
         Calendar c = Calendar.getInstance();
@@ -31,7 +31,7 @@ public class CommonUtils {
      * Index must be 0..6, otherwise the array lookup throws.
      */
     public static int getWeekDay(int index) {
-        return weakDayInts[index];
+        return weekDayInts[index];
     }
 
     /**

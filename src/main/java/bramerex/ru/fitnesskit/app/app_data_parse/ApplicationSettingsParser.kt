@@ -29,7 +29,7 @@ import bramerex.ru.fitnesskit.modules.news.VKNewsSettings
 import bramerex.ru.fitnesskit.modules.payment.PaymentSettings
 import bramerex.ru.fitnesskit.modules.profile.account.AccountSettings
 import bramerex.ru.fitnesskit.modules.profile.debts.DebtsSettings
-import bramerex.ru.fitnesskit.modules.profile.login.SmsLoginSetings
+import bramerex.ru.fitnesskit.modules.profile.login.SmsLoginSettings
 import bramerex.ru.fitnesskit.modules.promotions.PromotionsSettings
 import bramerex.ru.fitnesskit.modules.schedule.lesson_description.LessonDescriptionSettings
 import bramerex.ru.fitnesskit.modules.schedule.schedule_obsolete.ScheduleSettings
@@ -185,12 +185,12 @@ class ApplicationSettingsParser(private val app: FitnessKitApp) :
                 selectColor(debts?.debt_background_color, DebtsSettings.DEBT_BACKGROUND_COLOR)
             DebtsSettings.DEBT_TEXT_COLOR =
                 selectColor(debts?.debt_text_color, DebtsSettings.DEBT_TEXT_COLOR)
-            SmsLoginSetings.DESCRIPTION =
-                sms_login?.description ?: SmsLoginSetings.DESCRIPTION
-            SmsLoginSetings.GET_SMS_CODE_TEXT =
-                sms_login?.get_sms_code_text ?: SmsLoginSetings.GET_SMS_CODE_TEXT
-            SmsLoginSetings.SEND_TEXT =
-                sms_login?.send_text ?: SmsLoginSetings.SEND_TEXT
+            SmsLoginSettings.DESCRIPTION =
+                sms_login?.description ?: SmsLoginSettings.DESCRIPTION
+            SmsLoginSettings.GET_SMS_CODE_TEXT =
+                sms_login?.get_sms_code_text ?: SmsLoginSettings.GET_SMS_CODE_TEXT
+            SmsLoginSettings.SEND_TEXT =
+                sms_login?.send_text ?: SmsLoginSettings.SEND_TEXT
         }
 
         settingsApp.analysis?.apply {

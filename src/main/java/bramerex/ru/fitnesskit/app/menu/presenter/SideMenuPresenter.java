@@ -21,7 +21,7 @@ public abstract class SideMenuPresenter extends BaseListPresenter<SideMenuView, 
     /**
      * Takes a ModuleTypes id; -1 means "no module".
      */
-    public abstract void menuItemSelected(int pendingMuduleId);
+    public abstract void menuItemSelected(int selectedCellId);
 
     public abstract void pressedBack();
 

@@ -27,7 +27,7 @@ import static bramerex.ru.fitnesskit.modules.messages.MessageSettings.BADGE_TEXT
 public class SideMenuPresenterImpl extends SideMenuPresenter implements SideMenuInteractorOutput {
 
     private int currentSelectedId = -1;
-    private static int pendingMuduleId = -1;
+    private static int pendingModuleId = -1;
 
     private FragmentNavigator navigator;
 
@@ -166,11 +166,11 @@ public class SideMenuPresenterImpl extends SideMenuPresenter implements SideMenu
     public void menuItemSelected(int selectedCellId) {
         int delay = 250;
         // A module chosen by the user drops the id kept for a login left before.
-        pendingMuduleId = -1;
+        pendingModuleId = -1;
         // Protected modules go to SMS login first; the requested id is kept for openPendingModule.
         if(Settings.AUTHENTICATION_NEEDED_MODULES.contains(selectedCellId) && !User.getInstance().isAuthenticated()) {
             menuItemSelected(ModuleTypes.SMS_LOGIN);
-            pendingMuduleId = selectedCellId;
+            pendingModuleId = selectedCellId;
             return;
         }
         // Re-selecting the current module does nothing, except for schedule, which can always be
@@ -384,6 +384,6 @@ public class SideMenuPresenterImpl extends SideMenuPresenter implements SideMenu
 
     @Override
     public void openPendingModule() {
-        menuItemSelected(pendingMuduleId);
+        menuItemSelected(pendingModuleId);
     }
 }

@@ -10,7 +10,7 @@ public abstract class MessagesPresenter extends BasePresenter<MessagesView, Mess
         super(interactor);
     }
 
-    public abstract void requesMessages();
+    public abstract void requestMessages();
 
     public abstract int getMessagesCount();
 

@@ -18,7 +18,7 @@ public class MessagesPresenterImpl extends MessagesPresenter implements Messages
     }
 
     @Override
-    public void requesMessages() {
+    public void requestMessages() {
         interactor.requestMessages();
     }
 

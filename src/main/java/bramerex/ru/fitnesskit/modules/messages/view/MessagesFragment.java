@@ -20,7 +20,7 @@ public class MessagesFragment extends BaseFragment<MessagesPresenter> implements
 
     @Override
     protected void requestData() {
-        presenter.requesMessages();
+        presenter.requestMessages();
     }
 
     @Override

@@ -28,7 +28,7 @@ import bramerex.ru.fitnesskit.modules.promotions.presenter.PromotionsPresenter;
  */
 public class PromotionsFragment extends BaseFragment<PromotionsPresenter> implements PromotionsView, CardStack.CardEventListener {
 	private bramerex.ru.fitnesskit.ui.CardStack mCardStack;
-	private CardsApapter mCardAdapter;
+	private CardsAdapter mCardAdapter;
 	private View infoButton;
 
 
@@ -68,7 +68,7 @@ public class PromotionsFragment extends BaseFragment<PromotionsPresenter> implem
 		mCardStack.setContentResource(R.layout.promotion_view);
 		mCardStack.setStackMargin(20);
 
-		mCardAdapter = new CardsApapter(getActivity(), presenter);
+		mCardAdapter = new CardsAdapter(getActivity(), presenter);
 		mCardStack.setAdapter(mCardAdapter);
 		mCardStack.setListener(this);
 	}

@@ -15,7 +15,7 @@ class SideMenuInteractorImpl(db: DB) : SideMenuInteractor(db) {
 
     override fun requestUnreadMessages() {
         val deviceId = FitnessKitApp.getComponents().appComponent().fcmTokenManager().deviceId
-        ServiceFactory.getMenuApiServicee().getBadges(deviceId)
+        ServiceFactory.getMenuApiService().getBadges(deviceId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -30,7 +30,7 @@ class SideMenuInteractorImpl(db: DB) : SideMenuInteractor(db) {
     }
 
     override fun requestClientsCount() {
-        ServiceFactory.getMenuApiServicee().getClientsCount(db.getSelectedClub().club.id)
+        ServiceFactory.getMenuApiService().getClientsCount(db.getSelectedClub().club.id)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

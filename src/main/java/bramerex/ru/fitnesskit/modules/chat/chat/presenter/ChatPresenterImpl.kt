@@ -69,7 +69,7 @@ class ChatPresenterImpl :
         super.view?.updateView(messages.reversed())
     }
 
-    override fun newMesagesAvailable() {
+    override fun newMessagesAvailable() {
 
     }
 

@@ -38,8 +38,8 @@ class ProductDescriptionPresenterImpl(
                 // With the flag on, the first listed employee becomes the seller instead of asking
                 // the user.
                 if (Settings.RANDOM_TRAINER_SELLER) {
-                    val randomerSeller = view.product?.employees?.firstOrNull()
-                    randomerSeller?.let {
+                    val randomSeller = view.product?.employees?.firstOrNull()
+                    randomSeller?.let {
                         // The employee id overrides the empty screen seller id.
                         router.openPrePayment(createPrepayment(it))
                     } ?: Log.e("ProductDescription", "Random seller not found")

@@ -45,7 +45,7 @@ class SmsLoginPresenterImpl(interactor: SmsLoginInteractor,
             if (view.isSecretCodeTextFieldHidden())
             {
                 // Showing the block also starts the resend countdown in the view.
-                view.showConfitmationCodeBlock()
+                view.showConfirmationCodeBlock()
                 interactor.requestSmsCode(unformattedPhone)
             }
             else {

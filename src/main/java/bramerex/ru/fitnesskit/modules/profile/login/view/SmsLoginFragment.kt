@@ -19,7 +19,7 @@ import bramerex.ru.fitnesskit.app.dagger.Settings
 import bramerex.ru.fitnesskit.base.BaseFragment
 import bramerex.ru.fitnesskit.modules.form.FormSettings
 import bramerex.ru.fitnesskit.modules.profile.login.SmsLoginAssembler
-import bramerex.ru.fitnesskit.modules.profile.login.SmsLoginSetings
+import bramerex.ru.fitnesskit.modules.profile.login.SmsLoginSettings
 import bramerex.ru.fitnesskit.modules.profile.login.presenter.SmsLoginPresenter
 import bramerex.ru.fitnesskit.ui.DefaultButton
 
@@ -41,9 +41,9 @@ class SmsLoginFragment : BaseFragment<SmsLoginPresenter>(), SmsLoginView {
         initPhoneEditText()
         view.findViewById<TextView>(R.id.repeatSendSmsCode).setOnClickListener { repeatSendSmsCodeTapped() }
         initUserAgreementText()
-        view.findViewById<TextView>(R.id.description).text = SmsLoginSetings.DESCRIPTION
+        view.findViewById<TextView>(R.id.description).text = SmsLoginSettings.DESCRIPTION
         view.findViewById<DefaultButton>(R.id.submitButton).setOnClickListener { submitButtonTapped() }
-        view.findViewById<DefaultButton>(R.id.submitButton).text = SmsLoginSetings.GET_SMS_CODE_TEXT
+        view.findViewById<DefaultButton>(R.id.submitButton).text = SmsLoginSettings.GET_SMS_CODE_TEXT
         view.findViewById<CheckBox>(R.id.checkBox).buttonTintList = ColorStateList.valueOf(Settings.COLOR_PRIMARY)
         view.findViewById<EditText>(R.id.code).backgroundTintList = ColorStateList.valueOf(Settings.COLOR_PRIMARY)
     }
@@ -99,7 +99,7 @@ class SmsLoginFragment : BaseFragment<SmsLoginPresenter>(), SmsLoginView {
 
         // The agreement checkbox is enforced only once the button reads SEND_TEXT. The first tap,
         // which only requests a code, goes through without it.
-        if (view!!.findViewById<DefaultButton>(R.id.submitButton).text.toString() == SmsLoginSetings.SEND_TEXT) {
+        if (view!!.findViewById<DefaultButton>(R.id.submitButton).text.toString() == SmsLoginSettings.SEND_TEXT) {
             if (!view!!.findViewById<CheckBox>(R.id.checkBox).isChecked) {
                 showAlert(getString(R.string.prfile_login_alert_title_need_confirm), getString(R.string.profile_login_alert_message_confirm))
                 return
@@ -111,10 +111,10 @@ class SmsLoginFragment : BaseFragment<SmsLoginPresenter>(), SmsLoginView {
         )
         // After the first tap the label is always SEND_TEXT, even when the presenter rejected the
         // phone. The button text is what the agreement check above keys on.
-        view!!.findViewById<DefaultButton>(R.id.submitButton).setText(SmsLoginSetings.SEND_TEXT, TextView.BufferType.EDITABLE)
+        view!!.findViewById<DefaultButton>(R.id.submitButton).setText(SmsLoginSettings.SEND_TEXT, TextView.BufferType.EDITABLE)
     }
 
-    override fun showConfitmationCodeBlock() {
+    override fun showConfirmationCodeBlock() {
         view!!.findViewById<LinearLayout>(R.id.confirmationCodeBlock).visibility = View.VISIBLE
         secondsBeforeNextSendSms = 31
         repeatSendSmsCodeTimer()

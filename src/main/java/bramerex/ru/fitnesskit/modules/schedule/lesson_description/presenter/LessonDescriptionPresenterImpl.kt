@@ -245,7 +245,7 @@ class LessonDescriptionPresenterImpl(
         }
     }
 
-    override fun userNotauthorized() {
+    override fun userNotAuthorized() {
         view?.hideProgressBar()
         view?.showAppointmentButton(LessonDescriptionSettings.ENROLL_LESSON)
     }

@@ -53,7 +53,7 @@ class TimeTableDayPresenterImpl(
         // A missing view or a missing filter counts as an empty filter.
         val isFilterEmpty = this.view?.filter?.isEmpty() ?: true
         when {
-            isFilterEmpty -> this.view?.showAllLessonsFilteredError()
+            isFilterEmpty -> this.view?.showScheduleNotCompiledError()
             else -> this.view?.showLessonsNotFoundError()
         }
     }

@@ -179,7 +179,7 @@ class TimeTableDayFragment : BaseFragment<TimeTableDayPresenter>(), TimeTableDay
         )
     }
 
-    override fun showAllLessonsFilteredError() {
+    override fun showScheduleNotCompiledError() {
         addErrorScreen(
             getString(R.string.schedule_timetable_schedule_not_compiled),
             R.drawable.calendar_circle,

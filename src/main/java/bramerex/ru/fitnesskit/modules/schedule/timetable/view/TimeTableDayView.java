@@ -12,7 +12,7 @@ public interface TimeTableDayView extends BaseView {
 
     void showNoNetworkError();
 
-    void showAllLessonsFilteredError();
+    void showScheduleNotCompiledError();
 
     void showLessonsNotFoundError();
 }

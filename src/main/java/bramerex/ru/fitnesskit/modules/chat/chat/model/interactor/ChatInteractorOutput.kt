@@ -6,7 +6,7 @@ import bramerex.ru.fitnesskit.modules.chat.chat.presenter.CompanionInfoData
 interface ChatInteractorOutput {
     fun receivedCompanionInfo(companionInfoData: CompanionInfoData)
     fun receivedMessages(messages: MutableList<ChatMessageData>)
-    fun newMesagesAvailable()
+    fun newMessagesAvailable()
     fun sendSuccess()
     fun sendError()
     fun authFailed()

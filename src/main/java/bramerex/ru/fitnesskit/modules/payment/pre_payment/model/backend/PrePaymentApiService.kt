@@ -11,7 +11,7 @@ import retrofit2.http.POST
 
 interface PrePaymentApiService {
     @GET("/payment/get_deposits/")
-    fun getDeposists(): Observable<List<Deposit>>
+    fun getDeposits(): Observable<List<Deposit>>
 
     /** 200 when paid, 403 when the account lacks the money. */
     @POST("/payment/pay_from_deposit/")

@@ -35,7 +35,7 @@ class PrePaymentInteractorImpl(db: DB) : BaseInteractor<PrePaymentInteractorOutp
      * so the presenter must not wait for one.
      */
     override fun requestDeposits() {
-        ServiceFactory.getPrePaymentApiService().getDeposists()
+        ServiceFactory.getPrePaymentApiService().getDeposits()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { deposits ->

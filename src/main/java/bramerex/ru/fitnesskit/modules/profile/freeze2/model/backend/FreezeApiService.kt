@@ -10,7 +10,7 @@ import bramerex.ru.fitnesskit.modules.profile.freeze2.model.entity.FreezeBody2
 interface FreezeApiService {
 
     @POST("/memberships/freeze/")
-    fun freezeMemebership(@Body body: FreezeBody): Observable<ResponseBody>
+    fun freezeMembership(@Body body: FreezeBody): Observable<ResponseBody>
 
     @POST("/memberships/freeze_by_dates/")
     fun freeze2(@Body body: FreezeBody2): Observable<ResponseBody>

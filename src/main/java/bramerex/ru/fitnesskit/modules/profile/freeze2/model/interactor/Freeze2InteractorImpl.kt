@@ -20,7 +20,7 @@ class Freeze2InteractorImpl(db: DB) : BaseInteractor<Freeze2InteractorOutput>(db
      */
     override fun freeze(membershipId: String, count: Int) {
         val freezeBody = FreezeBody(membershipId, count)
-        ServiceFactory.getFreezeApiService().freezeMemebership(freezeBody)
+        ServiceFactory.getFreezeApiService().freezeMembership(freezeBody)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {

@@ -105,7 +105,7 @@ class LessonDescriptionInteractorImpl(
                                 // signed-out state survives an app restart and not only this
                                 // screen.
                                 401 -> {
-                                    interactorOutput.userNotauthorized()
+                                    interactorOutput.userNotAuthorized()
                                     User.instance.isAuthenticated = false
                                     db.persistUser()
                                 }

@@ -10,7 +10,7 @@ interface LessonDescriptionInteractorOutput {
     fun applyError(message: String)
     fun availableSlotsFinishedError()
     fun receivedLessonStatus(lessonStatus: LessonStatus)
-    fun userNotauthorized()
+    fun userNotAuthorized()
     fun receivedLessonAvailable(lessonAvailable: LessonAvailable)
     fun lessonCancelled()
     fun lessonCancelError(description: String = "")

@@ -27,7 +27,7 @@ class WeekView @JvmOverloads constructor(
     /**
      * No code in this view ever calls this listener.
      */
-    var changeClipBounds: ChangeClubListener? = null
+    var changeClubListener: ChangeClubListener? = null
 
     private val weekDays = resources.getStringArray(R.array.schedule_timetable_week_days)
 

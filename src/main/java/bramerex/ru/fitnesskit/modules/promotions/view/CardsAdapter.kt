@@ -11,7 +11,7 @@ import bramerex.ru.fitnesskit.modules.promotions.presenter.PromotionsPresenter
 /**
  * Feeds the card stack with the presenter's promotions; the stack hands in the card view.
  */
-class CardsApapter(activity: Activity, private val presenter: PromotionsPresenter) :
+class CardsAdapter(activity: Activity, private val presenter: PromotionsPresenter) :
     ArrayAdapter<PromotionData>(activity, R.layout.promotion_view) {
 
     override fun getCount() = presenter.promotionsCount
