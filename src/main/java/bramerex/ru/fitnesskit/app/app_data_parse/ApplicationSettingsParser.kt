@@ -544,10 +544,10 @@ class ApplicationSettingsParser(private val app: FitnessKitApp) :
      * blocks until the write finishes.
      */
     override fun changeVersion(newVersion: String) {
-        val sharedPReferences: SharedPreferences =
+        val sharedPreferences: SharedPreferences =
             app.getSharedPreferences(versionSettings, 0) // 0 - for private mode
 
-        val editor = sharedPReferences.edit()
+        val editor = sharedPreferences.edit()
 
         editor.putString(versionSettings, newVersion)
 

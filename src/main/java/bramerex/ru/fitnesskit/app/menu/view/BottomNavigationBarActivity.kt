@@ -33,7 +33,7 @@ open class BottomNavigationBarActivity : MainActivity() {
      * unregistered in onDestroy so it never outlives the activity.
      */
     val broadCastReceiver = object: BroadcastReceiver() {
-        override fun onReceive(contxt: Context?, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.action == FitnessKitApp.CHAT_NOTIFICATION) {
                 showChatIndicator()
             }
@@ -91,8 +91,8 @@ open class BottomNavigationBarActivity : MainActivity() {
     override fun showChatIndicator() {
         val bottomNavigationView = navigationBar.bottomNavigationBar
         val bottomMenuItems = bottomNavigationView.menu
-        val bottMenusize = bottomMenuItems.size()
-        for (i in 0 until bottMenusize) {
+        val bottomMenuSize = bottomMenuItems.size()
+        for (i in 0 until bottomMenuSize) {
             val menuItem = bottomMenuItems.getItem(i)
             // chat tab
             if (menuItem.itemId == 15) {
@@ -127,8 +127,8 @@ open class BottomNavigationBarActivity : MainActivity() {
     override fun hideChatIndicator() {
         val bottomNavigationView = navigationBar.bottomNavigationBar
         val bottomMenuItems = bottomNavigationView.menu
-        val bottMenusize = bottomMenuItems.size()
-        for (i in 0 until bottMenusize) {
+        val bottomMenuSize = bottomMenuItems.size()
+        for (i in 0 until bottomMenuSize) {
             val menuItem = bottomMenuItems.getItem(i)
             // chat tab
             if (menuItem.itemId == 15) {

@@ -114,11 +114,11 @@ class ClubContactsFragment : Fragment() {
             requireView().findViewById<ImageView>(R.id.vk).setImageResource(R.drawable.fb)
         }
         // Zero means no background image was supplied, so the layout's default image stays.
-        val imageResourse = arguments?.getInt(ARG_BACKGROUND_IMAGE) ?: 0
+        val imageResource = arguments?.getInt(ARG_BACKGROUND_IMAGE) ?: 0
 
-        if(imageResourse != 0){
+        if(imageResource != 0){
             requireView().findViewById<ImageView>(R.id.backgroundImageView)
-                    .setImageDrawable(resources.getDrawable(imageResourse))
+                    .setImageDrawable(resources.getDrawable(imageResource))
         }
 
         requireView().findViewById<Switch>(R.id.clubSwitch)

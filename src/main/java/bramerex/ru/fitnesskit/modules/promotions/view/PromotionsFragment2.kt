@@ -102,12 +102,12 @@ class PromotionsFragment2 : BaseFragment<PromotionsPresenter>(), PromotionsView,
     }
 
     private fun setPromotionDescriptionData(promotionData: PromotionData, view: View, bitmap: Bitmap?) {
-        var nameProm = promotionData.name
+        var promotionName = promotionData.name
         // A single leading '#' is dropped from the displayed title. An empty name is left as is.
-        if (nameProm.isNotEmpty() && nameProm[0] == '#') {
-            nameProm = nameProm.substring(1)
+        if (promotionName.isNotEmpty() && promotionName[0] == '#') {
+            promotionName = promotionName.substring(1)
         }
-        requireView().selectedPromotionTitle.text = nameProm
+        requireView().selectedPromotionTitle.text = promotionName
         requireView().selectedPromotionDescription.text = promotionData.description
         // With no URL, the button opens a chat about this promotion instead of a browser.
         if (promotionData.url.isNullOrEmpty()) {

@@ -14,15 +14,15 @@ class PersonalAppointmentAssembler {
         // With no context nothing is wired, and the fragment is left without a presenter.
         view.context?.let {
             val db = FitnessKitApp.components(it).appComponent().db()
-            val pr1 = PersonalTrainingInteractorImpl(db)
-            val pr2 = PersonalAppointmentRouterImpl(view)
-            val pr3 = ChatRoomIdInteractorImpl(db)
-            val pr4 = ResourcesProviderImpl(it)
+            val trainingInteractor = PersonalTrainingInteractorImpl(db)
+            val router = PersonalAppointmentRouterImpl(view)
+            val chatRoomIdInteractor = ChatRoomIdInteractorImpl(db)
+            val resourceProvider = ResourcesProviderImpl(it)
             // The presenter needs both interactors first, and they in turn report back to it, so
             // their outputs are set after construction.
-            val presenter = PersonalAppointmentPresenterImpl(view, pr3, pr1, pr2, pr4)
-            pr1.output = presenter
-            pr3.output = presenter
+            val presenter = PersonalAppointmentPresenterImpl(view, chatRoomIdInteractor, trainingInteractor, router, resourceProvider)
+            trainingInteractor.output = presenter
+            chatRoomIdInteractor.output = presenter
             view.setPresenter(presenter)
         }
     }

@@ -329,8 +329,8 @@ open class VKInteractorImpl constructor(db : DB) : VKInteractor(db){
             while (modText?.indexOf("#") != -1) {
                 //хэштег
                 var startI = modText?.indexOf("#")
-                val hasht  = spaceCharacterPattern.matcher(modText)
-                var findEnd = if (hasht.find(startI as Int)) hasht.start() else modText?.length as Int
+                val spaceMatcher  = spaceCharacterPattern.matcher(modText)
+                var findEnd = if (spaceMatcher.find(startI as Int)) spaceMatcher.start() else modText?.length as Int
                 //отрезаем его
                 val hashTag = modText?.substring(startI + 1, findEnd)?.split("#".toRegex())
                     ?.dropLastWhile { it.isEmpty() }?.toTypedArray()

@@ -31,17 +31,17 @@ class DepositFragment2 : BaseFragment<DepositPresenter2>(), DepositView2 {
     private val snapHelper: PagerSnapHelper by lazy { PagerSnapHelper() }
 
     /**
-     * Created lazily so it wraps billsList once that field is set; it shares that list object, so
-     * billsList must be updated in place.
+     * Created lazily so it wraps transactionsList once that field is set; it shares that list
+     * object, so transactionsList must be updated in place.
      */
     private val transactionAdapter: LastAdapter by lazy {
-        LastAdapter(billsList, BR.item)
+        LastAdapter(transactionsList, BR.item)
             .map<HeaderItem>(R.layout.component_transaction_date)
             .map<TransactionItem>(R.layout.component_transaction_item2)
             .map<CenteredTitleItem>(R.layout.component_centered_title_item)
     }
 
-    private var billsList: MutableList<Any> = mutableListOf()
+    private var transactionsList: MutableList<Any> = mutableListOf()
 
     companion object {
 
@@ -70,8 +70,8 @@ class DepositFragment2 : BaseFragment<DepositPresenter2>(), DepositView2 {
     }
 
     override fun showDepositDetails(data: List<Any>) {
-        billsList.clear()
-        billsList.addAll(data)
+        transactionsList.clear()
+        transactionsList.addAll(data)
         transactionAdapter.notifyDataSetChanged()
     }
 
@@ -89,7 +89,7 @@ class DepositFragment2 : BaseFragment<DepositPresenter2>(), DepositView2 {
     }
 
     override fun clearTransactionAdapter() {
-        billsList.clear()
+        transactionsList.clear()
         transactionAdapter.notifyDataSetChanged()
     }
 
@@ -118,7 +118,7 @@ class DepositFragment2 : BaseFragment<DepositPresenter2>(), DepositView2 {
                     // The old transactions are dropped and the adapter is notified; the list stays
                     // empty until new details arrive through showDepositDetails or
                     // clearTransactionAdapter.
-                    billsList.clear()
+                    transactionsList.clear()
                     transactionAdapter.notifyDataSetChanged()
                     // getItem may return null for the snapped position, and in that case no
                     // request is made.
