@@ -38,7 +38,7 @@ public class ChatTest {
         User.getInstance().clear();
     }
 
-    /** Job 29: the client's rooms; a room's messages; a sent message is held by the backend. */
+    /** The client's rooms; a room's messages; a sent message is held by the backend. */
     @Test
     public void chatRoomsAndSend() {
         BottomNavigationBarActivity host = (BottomNavigationBarActivity) TestApp.startFromLauncher();

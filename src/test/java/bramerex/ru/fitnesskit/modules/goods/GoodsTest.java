@@ -36,7 +36,7 @@ import bramerex.ru.fitnesskit.modules.payment.pre_payment.view.PrePaymentFragmen
 import bramerex.ru.fitnesskit.user.User;
 import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 31: the catalogue (v2 and the old one), a product's description, and buying it. */
+/** The catalogue (v2 and the old one), a product's description, and buying it. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 

@@ -31,7 +31,7 @@ import bramerex.ru.fitnesskit.modules.web_view_screen.view.WebViewScreenFragment
 import bramerex.ru.fitnesskit.user.User;
 import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 32: checkout paid from an account or by card, and the account rule (not enough money: 403). */
+/** Checkout paid from an account or by card, and the account rule (not enough money: 403). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

@@ -25,7 +25,7 @@ import bramerex.ru.fitnesskit.app.menu.view.BottomNavigationBarActivity;
 import bramerex.ru.fitnesskit.db.DB;
 import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 30: a card per club; call and site of the shown club; the switch selects another club. */
+/** A card per club; call and site of the shown club; the switch selects another club. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsFragmentTest {
 

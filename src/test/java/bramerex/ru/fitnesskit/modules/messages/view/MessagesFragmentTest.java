@@ -19,7 +19,7 @@ import bramerex.ru.fitnesskit.app.menu.view.BottomNavigationBarActivity;
 import bramerex.ru.fitnesskit.fcm.FcmToken;
 import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 28: once the push token is on the backend, the notifications list loads; a tap opens one, and after Back another. */
+/** Once the push token is on the backend, the notifications list loads; a tap opens one, and after Back another. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesFragmentTest {
 

@@ -26,7 +26,7 @@ import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
 import bramerex.ru.fitnesskit.app.menu.view.BottomNavigationBarActivity;
 import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 25: the VK feed (its keys are blank) fails and says so; VK is routed to a closed local port. */
+/** The VK feed (its keys are blank) fails and says so; VK is routed to a closed local port. */
 @RunWith(RobolectricTestRunner.class)
 public class VKFragmentTest {
 

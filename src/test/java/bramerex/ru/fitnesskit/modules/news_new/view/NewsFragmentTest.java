@@ -31,7 +31,7 @@ import bramerex.ru.fitnesskit.app.menu.view.BottomNavigationBarActivity;
 import bramerex.ru.fitnesskit.ui.span.PhoneClickableSpan;
 import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 26: the club's news from the backend, and a post's menu (open, share). */
+/** The club's news from the backend, and a post's menu (open, share). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
 

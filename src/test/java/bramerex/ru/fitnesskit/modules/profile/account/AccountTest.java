@@ -36,7 +36,7 @@ import bramerex.ru.fitnesskit.network.interceptors.CookieManager;
 import bramerex.ru.fitnesskit.user.User;
 import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 18: the v1 overview (menu type 17, OLD design) and the v2 account menu (SURGUT), each ending in logout. */
+/** The v1 overview (menu type 17, OLD design) and the v2 account menu (SURGUT), each ending in logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class AccountTest {

@@ -16,7 +16,7 @@ import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
 import bramerex.ru.fitnesskit.modules.profile.account2.view.AccountFragment2;
 import bramerex.ru.fitnesskit.modules.profile.account2.view.PurchasedServicesFragment;
 
-/** Job 19: account menu → "Купленные услуги" lists the client's services with their counts. */
+/** Account menu → "Купленные услуги" lists the client's services with their counts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class PurchasedServicesTest {

@@ -30,7 +30,7 @@ import bramerex.ru.fitnesskit.modules.profile.club_cards.current_club_card.view.
 import bramerex.ru.fitnesskit.modules.profile.club_cards.view.ClubCardsFragment;
 import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 24: club cards for sale in the selected club (menu type 25) → a card's description → buy → pre-payment → the client's card. */
+/** Club cards for sale in the selected club (menu type 25) → a card's description → buy → pre-payment → the client's card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ClubCardsTest {

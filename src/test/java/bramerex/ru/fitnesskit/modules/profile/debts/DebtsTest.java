@@ -31,7 +31,7 @@ import bramerex.ru.fitnesskit.modules.profile.account2.view.AccountFragment2;
 import bramerex.ru.fitnesskit.modules.profile.debts.view.DebtsFragment;
 import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 22 (SURGUT, so the pre-payment screen is PrePaymentFragment2): account menu → "На оплату" → one debt, or all of them, to pre-payment; the sums they carry; a paid debt is settled. */
+/** Debts (SURGUT, so the pre-payment screen is PrePaymentFragment2): account menu → "На оплату" → one debt, or all of them, to pre-payment; the sums they carry; a paid debt is settled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class DebtsTest {

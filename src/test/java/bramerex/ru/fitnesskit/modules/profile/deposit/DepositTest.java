@@ -19,7 +19,7 @@ import bramerex.ru.fitnesskit.modules.payment.payment.view.PaymentFragment;
 import bramerex.ru.fitnesskit.modules.profile.account2.view.AccountFragment2;
 import bramerex.ru.fitnesskit.modules.profile.deposit.view.DepositFragment2;
 
-/** Job 23: account menu → "Лицевой счёт": the accounts, the first one's transactions, then top-up opens payment. */
+/** Account menu → "Лицевой счёт": the accounts, the first one's transactions, then top-up opens payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class DepositTest {

@@ -21,7 +21,7 @@ import bramerex.ru.fitnesskit.modules.profile.freeze2.view.Freeze2Fragment;
 import bramerex.ru.fitnesskit.modules.profile.membership_details.view.MembershipDetailsFragment;
 import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 21, freeze2: v1 membership details (opened as the v1 account's membershipClicked does) → "Заморозить" → N days. */
+/** Freeze2: v1 membership details (opened as the v1 account's membershipClicked does) → "Заморозить" → N days. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class Freeze2Test {

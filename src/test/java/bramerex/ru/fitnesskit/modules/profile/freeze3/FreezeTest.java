@@ -32,7 +32,7 @@ import bramerex.ru.fitnesskit.modules.profile.freeze3.view.Freeze3Fragment;
 import bramerex.ru.fitnesskit.modules.profile.membership_details.view.MembershipDetailsFragment2;
 import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 21, freeze3: club cards → "Заморозить" → pick a date range → confirm; and the menu's freeze item (type 9). */
+/** Freeze3: club cards → "Заморозить" → pick a date range → confirm; and the menu's freeze item (type 9). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class FreezeTest {

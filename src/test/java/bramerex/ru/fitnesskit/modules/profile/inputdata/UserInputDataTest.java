@@ -28,7 +28,7 @@ import bramerex.ru.fitnesskit.modules.profile.login2.view.SmsLogin2Fragment;
 import bramerex.ru.fitnesskit.modules.profile.welcome.view.WelcomeFragment;
 import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 17: edit the profile (menu type 14) and register a new client (data first, then the SMS code). */
+/** Edit the profile (menu type 14) and register a new client (data first, then the SMS code). */
 @RunWith(RobolectricTestRunner.class)
 public class UserInputDataTest {
 

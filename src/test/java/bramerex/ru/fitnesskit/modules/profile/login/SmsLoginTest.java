@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import bramerex.ru.fitnesskit.modules.profile.inputdata.view.UserInputDataFragment;
 import bramerex.ru.fitnesskit.user.User;
 
-/** Job 16, v1 (OLD design, SMS flow): phone, code, then the profile editor with the client's data. */
+/** Login v1 (OLD design, SMS flow): phone, code, then the profile editor with the client's data. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 

@@ -24,7 +24,7 @@ import bramerex.ru.fitnesskit.modules.profile.welcome.view.WelcomeFragment;
 import bramerex.ru.fitnesskit.user.User;
 import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 16, v2 (SURGUT design): the account asked for while logged out → phone step → code entry → welcome → account. */
+/** Login v2 (SURGUT design): the account asked for while logged out → phone step → code entry → welcome → account. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLogin2Test {
 

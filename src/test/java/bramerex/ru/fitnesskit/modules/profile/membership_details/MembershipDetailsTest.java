@@ -16,7 +16,7 @@ import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
 import bramerex.ru.fitnesskit.modules.profile.account2.view.AccountFragment2;
 import bramerex.ru.fitnesskit.modules.profile.membership_details.view.MembershipDetailsFragment2;
 
-/** Job 20: account menu → "Клубные карты": the client's cards, and the services of the card in view from its details. */
+/** Account menu → "Клубные карты": the client's cards, and the services of the card in view from its details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class MembershipDetailsTest {

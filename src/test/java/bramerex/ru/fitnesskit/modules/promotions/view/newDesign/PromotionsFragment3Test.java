@@ -22,7 +22,7 @@ import bramerex.ru.fitnesskit.modules.chat.chat.view.ChatFragment;
 import bramerex.ru.fitnesskit.user.User;
 import ru.zaltabex.kaliningrad.TestApp;
 
-/** Job 27: the club's promotions; one without a link offers "write to chat", which asks the admin chat. */
+/** The club's promotions; one without a link offers "write to chat", which asks the admin chat. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsFragment3Test {
 
