@@ -78,7 +78,7 @@ class ApplicationSettingsParser(private val app: FitnessKitApp) :
         }
 
         val sharedPreferences: SharedPreferences =
-            app.getSharedPreferences(appSettings, 0) // 0 - for private mode
+            app.getSharedPreferences(appSettings, Context.MODE_PRIVATE)
         // Falls back to the bundled asset only when the key is absent. A stored value always wins,
         // even if it is older than the asset.
         return sharedPreferences.getString(dataSettings, getDefaultSettings()).toString()
@@ -520,7 +520,7 @@ class ApplicationSettingsParser(private val app: FitnessKitApp) :
      */
     private fun getVersionSettings(): String {
         val sharedPreferences: SharedPreferences =
-            app.getSharedPreferences(versionSettings, 0) // 0 - for private mode
+            app.getSharedPreferences(versionSettings, Context.MODE_PRIVATE)
         return sharedPreferences.getString(
             versionSettings,
             "2000-01-01 00:00:00"
@@ -532,7 +532,7 @@ class ApplicationSettingsParser(private val app: FitnessKitApp) :
      * synchronously, so the value is on disk before this returns, but nothing reloads settingsApp.
      */
     override fun changeSettings(newSettings: JsonObject) {
-        val sharedPrefs = app.applicationContext.getSharedPreferences(appSettings, 0)
+        val sharedPrefs = app.applicationContext.getSharedPreferences(appSettings, Context.MODE_PRIVATE)
         val editor = sharedPrefs.edit()
 
         editor.putString(dataSettings, newSettings.toString())
@@ -545,7 +545,7 @@ class ApplicationSettingsParser(private val app: FitnessKitApp) :
      */
     override fun changeVersion(newVersion: String) {
         val sharedPreferences: SharedPreferences =
-            app.getSharedPreferences(versionSettings, 0) // 0 - for private mode
+            app.getSharedPreferences(versionSettings, Context.MODE_PRIVATE)
 
         val editor = sharedPreferences.edit()
 

@@ -22,6 +22,7 @@ import bramerex.ru.fitnesskit.R
 import bramerex.ru.fitnesskit.app.FitnessKitApp
 import bramerex.ru.fitnesskit.app.MainActivity
 import bramerex.ru.fitnesskit.app.dagger.Settings
+import bramerex.ru.fitnesskit.app.menu.ModuleTypes
 import bramerex.ru.fitnesskit.app.menu.SideMenuSettings
 
 open class BottomNavigationBarActivity : MainActivity() {
@@ -95,7 +96,7 @@ open class BottomNavigationBarActivity : MainActivity() {
         for (i in 0 until bottomMenuSize) {
             val menuItem = bottomMenuItems.getItem(i)
             // chat tab
-            if (menuItem.itemId == 15) {
+            if (menuItem.itemId == ModuleTypes.CHAT) {
                 // Assumes the bottom navigation view's first child is its menu view and that child
                 // i there matches menu item i; if either cast fails the badge is silently skipped.
                 val bottomMenuView = bottomNavigationView.getChildAt(0) as? BottomNavigationMenuView
@@ -131,7 +132,7 @@ open class BottomNavigationBarActivity : MainActivity() {
         for (i in 0 until bottomMenuSize) {
             val menuItem = bottomMenuItems.getItem(i)
             // chat tab
-            if (menuItem.itemId == 15) {
+            if (menuItem.itemId == ModuleTypes.CHAT) {
                 val bottomMenuView = bottomNavigationView.getChildAt(0) as? BottomNavigationMenuView
                 val bottomItemView = bottomMenuView?.getChildAt(i) as? BottomNavigationItemView
                 bottomItemView?.let {
@@ -146,7 +147,7 @@ open class BottomNavigationBarActivity : MainActivity() {
 
     override fun openFirstFragment() {
         val menuItem = SideMenuSettings.items[0]
-        // With no tabs before the More tab, item 11 is opened instead of the first side menu item.
-        navigationBar.presenter.menuItemSelected(if (Settings.MORE_TAB_NUMBER == 0) 11 else menuItem.type)
+        // With no tabs before the More tab, the More tab is opened instead of the first side menu item.
+        navigationBar.presenter.menuItemSelected(if (Settings.MORE_TAB_NUMBER == 0) ModuleTypes.MORE else menuItem.type)
     }
 }

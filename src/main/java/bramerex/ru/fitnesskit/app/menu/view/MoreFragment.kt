@@ -12,6 +12,7 @@ import kotlinx.android.synthetic.main.more_fragment.view.*
 import bramerex.ru.fitnesskit.R
 import bramerex.ru.fitnesskit.app.FitnessKitApp
 import bramerex.ru.fitnesskit.app.dagger.Settings
+import bramerex.ru.fitnesskit.app.menu.ModuleTypes
 import bramerex.ru.fitnesskit.app.menu.MoreAssembler
 import bramerex.ru.fitnesskit.app.menu.presenter.MenuItem
 import bramerex.ru.fitnesskit.app.menu.presenter.SideMenuPresenter
@@ -35,7 +36,7 @@ class MoreFragment : BaseFragment<SideMenuPresenter>(), SideMenuView {
         requireView().menu_list_view.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             if (isProfileHeaderClicked(position)) {
                 // profile item
-                presenter.menuItemSelected(17)
+                presenter.menuItemSelected(ModuleTypes.ACCOUNT)
             } else {
                 with(presenter) {
                     // list rows follow the items already shown in the tab bar

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import bramerex.ru.fitnesskit.R
+import bramerex.ru.fitnesskit.app.menu.ModuleTypes
 import bramerex.ru.fitnesskit.app.menu.MoreAssembler2
 import bramerex.ru.fitnesskit.app.menu.MoreSettings
 import bramerex.ru.fitnesskit.app.menu.presenter.SideMenuPresenter
@@ -68,15 +69,15 @@ class MoreFragment2 : BaseFragment<SideMenuPresenter>(), SideMenuView {
 
 		// Menu item types: 17 - registered user area, 13 - unregistered user area, 7 - notifications
 		requireView().findViewById<View>(R.id.moreRegisterArea).setOnClickListener {
-			presenter.menuItemSelected(17)
+			presenter.menuItemSelected(ModuleTypes.ACCOUNT)
 		}
 
 		requireView().findViewById<View>(R.id.moreUnregisterArea).setOnClickListener {
-			presenter.menuItemSelected(13)
+			presenter.menuItemSelected(ModuleTypes.SMS_LOGIN)
 		}
 
 		requireView().findViewById<ImageView>(R.id.ivNotifications).setOnClickListener {
-			presenter.menuItemSelected(7)
+			presenter.menuItemSelected(ModuleTypes.MESSAGES)
 		}
 	}
 

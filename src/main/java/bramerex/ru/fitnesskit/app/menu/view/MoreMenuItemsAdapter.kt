@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import bramerex.ru.fitnesskit.R
 import bramerex.ru.fitnesskit.app.dagger.Settings
+import bramerex.ru.fitnesskit.app.menu.ModuleTypes
 import bramerex.ru.fitnesskit.app.menu.SideMenuSettings
 import bramerex.ru.fitnesskit.app.menu.presenter.MenuItem
 import bramerex.ru.fitnesskit.ui.ChangeFontTextView
@@ -50,8 +51,8 @@ class MoreMenuItemsAdapter(val onMenuItemClickListener: ((type: Int) -> Unit))
         // whole list is kept.
         val initialItems = if (SideMenuSettings.items.size > Settings.TAB_BAR_ITEMS_COUNT) SideMenuSettings.items.subList(Settings.TAB_BAR_ITEMS_COUNT, SideMenuSettings.items.size) else SideMenuSettings.items
 
-        // Type 7 (notifications) is reachable from the header icon, so it is left out of the list
-        return initialItems.filter { it.type != 7 }
+        // Notifications are reachable from the header icon, so it is left out of the list
+        return initialItems.filter { it.type != ModuleTypes.MESSAGES }
     }
 
 }

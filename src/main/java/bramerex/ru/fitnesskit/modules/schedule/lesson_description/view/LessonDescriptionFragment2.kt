@@ -140,7 +140,7 @@ class LessonDescriptionFragment2 : BaseFragment<LessonDescriptionPresenter>(),
         // Unused here. The NO_SLOTS_AVAILABLE branch below is what decides how that state looks.
         val isEnable = title != LessonDescriptionSettings.NO_SLOTS_AVAILABLE
         requireView().findViewById<DefaultIconButton>(R.id.buttonSignupCancelOrBuy)
-            .changeButtonStateOrType(0)
+            .changeButtonStateOrType(DefaultIconButton.BUTTON_TYPE_ENABLE)
         when (title) {
             "\u0417\u0430\u043f\u0438\u0441\u044c \u043d\u0435\u0434\u043e\u0441\u0442\u0443\u043f\u043d\u0430" -> {
                 changeUserBlock(title)
@@ -164,7 +164,7 @@ class LessonDescriptionFragment2 : BaseFragment<LessonDescriptionPresenter>(),
 
     override fun showAppointmentButtonDisabled() {
         requireView().findViewById<DefaultIconButton>(R.id.buttonSignupCancelOrBuy)
-            .changeButtonStateOrType(1)
+            .changeButtonStateOrType(DefaultIconButton.BUTTON_TYPE_DISABLE)
     }
 
     override fun showRecordInfo() {
@@ -175,7 +175,7 @@ class LessonDescriptionFragment2 : BaseFragment<LessonDescriptionPresenter>(),
             getString(R.string.schedule_lesson_descr_button_text_cancel_lesson)
         )
         requireView().findViewById<DefaultIconButton>(R.id.buttonSignupCancelOrBuy)
-            .changeButtonStateOrType(2)
+            .changeButtonStateOrType(DefaultIconButton.BUTTON_TYPE_CANCEL)
         requireView().findViewById<DefaultIconButton>(R.id.buttonSignupCancelOrBuy)
             .setOnClickListener { showAskDialog() }
     }
@@ -187,7 +187,8 @@ class LessonDescriptionFragment2 : BaseFragment<LessonDescriptionPresenter>(),
         requireView().findViewById<DefaultIconButton>(R.id.buttonSignupCancelOrBuy).setButtonTitle(
             "$price ${PaymentSettings.CURRENCY_SYMBOL}"
         )
-        requireView().findViewById<DefaultIconButton>(R.id.buttonSignupCancelOrBuy).changeButtonStateOrType(0)
+        requireView().findViewById<DefaultIconButton>(R.id.buttonSignupCancelOrBuy)
+            .changeButtonStateOrType(DefaultIconButton.BUTTON_TYPE_ENABLE)
         requireView().findViewById<DefaultIconButton>(R.id.buttonSignupCancelOrBuy).setOnClickListener { presenter.buyClicked() }
     }
 
@@ -258,7 +259,7 @@ class LessonDescriptionFragment2 : BaseFragment<LessonDescriptionPresenter>(),
 
     override fun hideAppointmentButton() {
         requireView().findViewById<DefaultIconButton>(R.id.buttonSignupCancelOrBuy)
-            .changeButtonStateOrType(1)
+            .changeButtonStateOrType(DefaultIconButton.BUTTON_TYPE_DISABLE)
         changeUserBlock(LessonDescriptionSettings.NO_ENTRY)
     }
 
@@ -266,7 +267,7 @@ class LessonDescriptionFragment2 : BaseFragment<LessonDescriptionPresenter>(),
         requireView().findViewById<DefaultIconButton>(R.id.buttonSignupCancelOrBuy)
             .setButtonTitle(title)
         requireView().findViewById<DefaultIconButton>(R.id.buttonSignupCancelOrBuy)
-            .changeButtonStateOrType(0)
+            .changeButtonStateOrType(DefaultIconButton.BUTTON_TYPE_ENABLE)
     }
 
     private fun changeUserBlock(title: String) {
