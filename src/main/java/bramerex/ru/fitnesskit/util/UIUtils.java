@@ -42,8 +42,7 @@ public class UIUtils {
      */
     public static float convertDpToPixel(float dp) {
         Resources resources = Resources.getSystem();
-        float px = dp * (resources.getDisplayMetrics().density);
-        return px;
+        return dp * (resources.getDisplayMetrics().density);
     }
 
     public static float convertDpToPixel(int dp) {
@@ -53,8 +52,7 @@ public class UIUtils {
     public static float convertPixelToSp(float px) {
         Resources resources = Resources.getSystem();
         // Divides by scaledDensity, so the result follows the user's font scale setting.
-        float sp = px / (resources.getDisplayMetrics().scaledDensity);
-        return sp;
+        return px / (resources.getDisplayMetrics().scaledDensity);
     }
 
     public static Point getScreenSize(Activity activity) {
@@ -67,8 +65,7 @@ public class UIUtils {
     public static int getActionBarHeight(Activity activity) {
         TypedValue tv = new TypedValue();
         if (activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-            int actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, activity.getResources().getDisplayMetrics());
-            return actionBarHeight;
+            return TypedValue.complexToDimensionPixelSize(tv.data, activity.getResources().getDisplayMetrics());
         }
         // Standard value
         return (int) UIUtils.convertDpToPixel(56f);
@@ -96,9 +93,7 @@ public class UIUtils {
         Log.d("Test", "height: " + height);
         Log.d("Test", "maxSize: " + maxSize);
 
-        Bitmap resizedBitmap = Bitmap.createScaledBitmap(bm, width, height, true);
-
-        return resizedBitmap;
+        return Bitmap.createScaledBitmap(bm, width, height, true);
     }
 
     public static void disableShiftMode(BottomNavigationView navigationView) {
@@ -129,8 +124,7 @@ public class UIUtils {
         }
 
         // Filtering is off, so scaling uses nearest-neighbour sampling.
-        Bitmap resizedBitmap = Bitmap.createScaledBitmap(imageBitmap, (int) convertDpToPixel(width), (int) convertDpToPixel(height), false);
-        return resizedBitmap;
+        return Bitmap.createScaledBitmap(imageBitmap, (int) convertDpToPixel(width), (int) convertDpToPixel(height), false);
     }
 
     public static TextView getAlertCustomTitle(Context context) {

@@ -80,8 +80,7 @@ public class VKFragment extends BaseFragment<VKPresenter> implements VKView, Vie
     }
 
     private View createFooter(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.vk_news_footer, null);
-        return root;
+        return inflater.inflate(R.layout.vk_news_footer, null);
     }
 
     @Override

@@ -188,9 +188,8 @@ class NewsFragment : BaseFragment<NewsPresenter>(), NewsView{
     }
 
     private fun getSpanList(regExp: Regex, spannable: SpannableString): List<String>{
-        val list = spannable.toString()
+        return spannable.toString()
             .let { text -> regExp.findAll(text).map { x -> x.value }.toList() }
-        return list
     }
 
     /**

@@ -93,8 +93,7 @@ class PrePaymentFragment2: PrePaymentFragmentView(){
 
     override fun getPrePaymentData(): PrePaymentData? {
         // The argument may be absent, in which case this returns null.
-        val prePaymentData = arguments?.getParcelable<PrePaymentData>("PREPAYMENT_DATA_ARG")
-        return prePaymentData as? PrePaymentData
+        return arguments?.getParcelable<PrePaymentData>("PREPAYMENT_DATA_ARG")
     }
 
     override fun showClub(club: ClubData) {

@@ -171,8 +171,7 @@ class LessonDescriptionPresenterImpl(
         val inputFormat = DateFormatterJson
         val outputFormat = SimpleDateFormat("dd MMMM", Locale("ru", "RU"))
 
-        val result = dateString.changeDateFormat(inputFormat, outputFormat)
-        return result
+        return dateString.changeDateFormat(inputFormat, outputFormat)
     }
 
     /**
