@@ -16,7 +16,7 @@ class ChatRoomAssembler {
         // presenter.
         view.context?.let {
             val db = FitnessKitApp.components(view.context).appComponent().db()
-            val chatRoomInteractor = ChatRoomInteractorImpl(db, SearchClientFlowStorage.getInstance() as SearchClientFlowStorage)
+            val chatRoomInteractor = ChatRoomInteractorImpl(db, SearchClientFlowStorage.getInstance())
             val router = ChatRoomRouterImpl(view)
             val chatRoomIdInteractor = ChatRoomIdInteractorImpl(db)
             val resourcesProvider = ResourcesProviderImpl(it)

@@ -148,7 +148,7 @@ class RecyclerViewAdapter(val post: VKPost, val context: Context) : RecyclerView
         // The poster shown before playback starts is the app logo, not the default grey frame.
         holder.view.findViewById<LollipopFixedWebView>(R.id.contentVideo)?.webChromeClient = object : WebChromeClient() {
             override fun getDefaultVideoPoster(): Bitmap? {
-                return BitmapFactory.decodeResource((context as Activity).applicationContext?.resources, R.drawable.fitnesskit_logo)
+                return BitmapFactory.decodeResource(context.applicationContext?.resources, R.drawable.fitnesskit_logo)
             }
         }
         holder.view.findViewById<LollipopFixedWebView>(R.id.contentVideo)?.loadUrl(video.playerLink)
@@ -195,9 +195,9 @@ class RecyclerViewAdapter(val post: VKPost, val context: Context) : RecyclerView
 
         // The placeholder loads as a thumbnail while the full gif downloads. DiskCacheStrategy.ALL
         // keeps both the source and the decoded data.
-        GlideApp.with(context as Activity)
+        GlideApp.with(context)
                 .load(gif.gifLink)
-                .thumbnail(Glide.with(context as Activity).load(gif.gifPlaceholder))
+                .thumbnail(Glide.with(context).load(gif.gifPlaceholder))
                 .listener(object: RequestListener<Drawable> {
                     // Returning false lets Glide still set the resource on the target. The spinner
                     // hides on the first resource to arrive, which may be the thumbnail.
@@ -247,7 +247,7 @@ class RecyclerViewAdapter(val post: VKPost, val context: Context) : RecyclerView
 
         // override(500) limits the decoded size to 500px regardless of the layout size, and
         // dontAnimate avoids a crossfade when the placeholder is swapped.
-        GlideApp.with(context as Activity)
+        GlideApp.with(context)
                 .load(image.url)
                 .placeholder(R.drawable.placeholder)
                 .override(500)
@@ -295,7 +295,7 @@ class RecyclerViewAdapter(val post: VKPost, val context: Context) : RecyclerView
         // Layout params are applied after the listener is set, but before Glide measures the view.
         contentImage.layoutParams = params
 
-        GlideApp.with(context as Activity)
+        GlideApp.with(context)
                 .load(album.thumb)
                 .placeholder(R.drawable.placeholder)
                 .override(500)

@@ -68,7 +68,7 @@ open class CategoriesFragment : BaseFragment<CategoriesPresenter>(), CategoriesV
         super.initViewsKotlin(view, savedInstanceState)
         // Read here rather than in the constructor because arguments are set after construction by
         // newInstance.
-        categoryData = arguments?.getParcelable<CategoryData>(CATEGORY_ARGUMENT) as? CategoryData
+        categoryData = arguments?.getParcelable<CategoryData>(CATEGORY_ARGUMENT)
         setToolbar()
         adapter.into(requireView().findViewById<RecyclerView>(R.id.coachRecyclerView))
     }
