@@ -147,7 +147,7 @@ open class BottomNavigationBarActivity : MainActivity() {
 
     override fun openFirstFragment() {
         val menuItem = SideMenuSettings.items[0]
-        // With no tabs before the More tab, the More tab is opened instead of the first side menu item.
+        // With no tabs before the More tab, More is opened instead of the first side menu item.
         navigationBar.presenter.menuItemSelected(if (Settings.MORE_TAB_NUMBER == 0) ModuleTypes.MORE else menuItem.type)
     }
 }

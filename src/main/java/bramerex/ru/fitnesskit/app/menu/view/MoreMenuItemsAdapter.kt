@@ -51,7 +51,7 @@ class MoreMenuItemsAdapter(val onMenuItemClickListener: ((type: Int) -> Unit))
         // whole list is kept.
         val initialItems = if (SideMenuSettings.items.size > Settings.TAB_BAR_ITEMS_COUNT) SideMenuSettings.items.subList(Settings.TAB_BAR_ITEMS_COUNT, SideMenuSettings.items.size) else SideMenuSettings.items
 
-        // Notifications are reachable from the header icon, so it is left out of the list
+        // The notifications item is reachable from the header icon, so it is left out of the list
         return initialItems.filter { it.type != ModuleTypes.MESSAGES }
     }
 

@@ -3,6 +3,7 @@ package bramerex.ru.fitnesskit.modules.goods.product_description.presenter
 import android.util.Log
 import bramerex.ru.fitnesskit.app.dagger.Settings
 import bramerex.ru.fitnesskit.base.BasePresenter
+import bramerex.ru.fitnesskit.modules.goods.goods.presenter.ProductData
 import bramerex.ru.fitnesskit.modules.goods.product_description.model.interactor.ProductDescriptionInteractor
 import bramerex.ru.fitnesskit.modules.goods.product_description.model.interactor.ProductDescriptionInteractorOutput
 import bramerex.ru.fitnesskit.modules.goods.product_description.model.router.ProductDescriptionRouter
@@ -35,20 +36,24 @@ class ProductDescriptionPresenterImpl(
                 // The result arrives asynchronously in verificationStatus.
                 verificationInteractor.getVerificationStatus()
             } else if (product.employees.isNotEmpty() && view.sellerId.isEmpty()) {
-                // With the flag on, the first listed employee becomes the seller instead of asking
-                // the user.
-                if (Settings.RANDOM_TRAINER_SELLER) {
-                    val randomSeller = view.product?.employees?.firstOrNull()
-                    randomSeller?.let {
-                        // The employee id overrides the empty screen seller id.
-                        router.openPrePayment(createPrepayment(it))
-                    } ?: Log.e("ProductDescription", "Random seller not found")
-                } else {
-                    router.openSelectEmployee(product)
-                }
+                openSellerChoice(product)
             } else {
                 router.openPrePayment(createPrepayment())
             }
+        }
+    }
+
+    private fun openSellerChoice(product: ProductData) {
+        // With the flag on, the first listed employee becomes the seller instead of asking
+        // the user.
+        if (Settings.RANDOM_TRAINER_SELLER) {
+            val randomSeller = view.product?.employees?.firstOrNull()
+            randomSeller?.let {
+                // The employee id overrides the empty screen seller id.
+                router.openPrePayment(createPrepayment(it))
+            } ?: Log.e("ProductDescription", "Random seller not found")
+        } else {
+            router.openSelectEmployee(product)
         }
     }
 
@@ -60,13 +65,7 @@ class ProductDescriptionPresenterImpl(
         status?.let {
             val product = view.product
             if (it.status == "Verified" && product != null && product.employees.isNotEmpty() && view.sellerId.isEmpty()) {
-                if (Settings.RANDOM_TRAINER_SELLER) {
-                    product.employees.firstOrNull()?.let { seller ->
-                        router.openPrePayment(createPrepayment(seller))
-                    } ?: Log.e("ProductDescription", "Random seller not found")
-                } else {
-                    router.openSelectEmployee(product)
-                }
+                openSellerChoice(product)
             } else if (it.status == "Verified") {
                 router.openPrePayment(createPrepayment())
             } else {
