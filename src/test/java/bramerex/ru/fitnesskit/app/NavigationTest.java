@@ -110,8 +110,8 @@ public class NavigationTest {
         TestApp.logout();
         host.navigationBar.getBottomNavigationBar().setSelectedItemId(ModuleTypes.SCHEDULE);
         TimeTableFragment timetable = TestApp.shown(host, TimeTableFragment.class);
-        ((ViewPager2) timetable.requireView().findViewById(R.id.daysViewPager)).setCurrentItem(7, false);
-        RecyclerView lessons = TimeTableTest.page(timetable, 7).requireView().findViewById(R.id.lessonsRecyclerView);
+        ((ViewPager2) timetable.requireView().findViewById(R.id.daysViewPager)).setCurrentItem(TimeTableTest.today() + 7, false);
+        RecyclerView lessons = TimeTableTest.page(timetable, TimeTableTest.today() + 7).requireView().findViewById(R.id.lessonsRecyclerView);
         String name = null;
         for (JsonElement e : TestApp.backend.state.filter("lessons", "clubId", "1")) {
             if (e.getAsJsonObject().get("day").getAsInt() == (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7) name = e.getAsJsonObject().get("name").getAsString();

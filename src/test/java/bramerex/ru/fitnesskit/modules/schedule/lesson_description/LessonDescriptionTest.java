@@ -55,6 +55,7 @@ import ru.zaltabex.kaliningrad.TestApp;
 import static bramerex.ru.fitnesskit.modules.schedule.timetable.view.TimeTableTest.lessonsOn;
 import static bramerex.ru.fitnesskit.modules.schedule.timetable.view.TimeTableTest.page;
 import static bramerex.ru.fitnesskit.modules.schedule.timetable.view.TimeTableTest.rows;
+import static bramerex.ru.fitnesskit.modules.schedule.timetable.view.TimeTableTest.today;
 
 /** Lessons a week from today (so never started), on that weekday: free, full (booked by client 2) and paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,9 +127,9 @@ public class LessonDescriptionTest {
     static Object openLesson(Activity host, String name, boolean newDesign) throws Exception {
         TestApp.openModule(host, ModuleTypes.SCHEDULED_LESSONS, ScheduledLessonsFragment.class);
         TimeTableFragment timetable = TestApp.openModule(host, ModuleTypes.SCHEDULE, TimeTableFragment.class);
-        ((ViewPager2) timetable.requireView().findViewById(R.id.daysViewPager)).setCurrentItem(7, false);
-        TestApp.await(() -> rows(page(timetable, 7)) == 2 * lessonsOn(NEXT_WEEK));
-        TimeTableDayFragment day = page(timetable, 7);
+        ((ViewPager2) timetable.requireView().findViewById(R.id.daysViewPager)).setCurrentItem(today() + 7, false);
+        TestApp.await(() -> rows(page(timetable, today() + 7)) == 2 * lessonsOn(NEXT_WEEK));
+        TimeTableDayFragment day = page(timetable, today() + 7);
         java.lang.reflect.Field field = TimeTableDayFragment.class.getDeclaredField("list");
         field.setAccessible(true);
         List<?> list = (List<?>) field.get(day);

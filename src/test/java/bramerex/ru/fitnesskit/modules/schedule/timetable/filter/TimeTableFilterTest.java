@@ -33,6 +33,7 @@ import ru.zaltabex.kaliningrad.TestApp;
 
 import static bramerex.ru.fitnesskit.modules.schedule.timetable.view.TimeTableTest.page;
 import static bramerex.ru.fitnesskit.modules.schedule.timetable.view.TimeTableTest.rows;
+import static bramerex.ru.fitnesskit.modules.schedule.timetable.view.TimeTableTest.today;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeTableFilterTest {
@@ -68,7 +69,7 @@ public class TimeTableFilterTest {
 
         TestApp.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TimeTableFragment);
         TimeTableFragment back = (TimeTableFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        TestApp.await(() -> rows(page(back, 0)) == 2 * eveningLessonsToday());
+        TestApp.await(() -> rows(page(back, today())) == 2 * eveningLessonsToday());
     }
 
     /** The old filter's lesson row: a name picked on the search screen it opens is applied to the day page with the morning chosen before. */
@@ -102,7 +103,7 @@ public class TimeTableFilterTest {
         }
         int rows = expected;
         TimeTableFragment back = TestApp.shown(host, TimeTableFragment.class);
-        TestApp.await(() -> rows(page(back, 0)) == rows);
+        TestApp.await(() -> rows(page(back, today())) == rows);
     }
 
     /** The new design's filter: a branch's lesson picked on its search screen reaches the shared filter and the day page. */
@@ -135,6 +136,6 @@ public class TimeTableFilterTest {
         }
         int expected = 2 * yoga;
         TimeTableFragment back = (TimeTableFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        TestApp.await(() -> rows(page(back, 0)) == expected);
+        TestApp.await(() -> rows(page(back, today())) == expected);
     }
 }

@@ -63,6 +63,11 @@ public class TimeTableTest {
         }
     }
 
+    /** Today's page: the pages count from the Monday of this week, and the timetable opens on today. */
+    public static int today() {
+        return (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
+    }
+
     public static TimeTableDayFragment page(TimeTableFragment timetable, int position) {
         TestApp.await(() -> timetable.getChildFragmentManager().findFragmentByTag("f" + position) != null);
         return (TimeTableDayFragment) timetable.getChildFragmentManager().findFragmentByTag("f" + position);
@@ -83,18 +88,18 @@ public class TimeTableTest {
         assertTrue(picker.getDaysCount() >= 28);
 
         Date today = new Date();
-        TimeTableDayFragment first = page(timetable, 0);
+        TimeTableDayFragment first = page(timetable, today());
         TestApp.await(() -> rows(first) == 2 * lessonsOn(today));
 
-        days.setCurrentItem(7, false);
-        assertEquals(7, picker.getSelectedDay());
+        days.setCurrentItem(today() + 7, false);
+        assertEquals(today() + 7, picker.getSelectedDay());
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_YEAR, 7);
         Date nextWeek = c.getTime();
         TimeTableDB db = new TimeTableDB(FitnessKitApp.getComponents().appComponent().db());
         Date day = midnight(nextWeek);
         TestApp.await(() -> db.loadTimeTable(day, day).size() == lessonsOn(nextWeek));
-        TestApp.await(() -> rows(page(timetable, 7)) == 2 * lessonsOn(nextWeek));
+        TestApp.await(() -> rows(page(timetable, today() + 7)) == 2 * lessonsOn(nextWeek));
     }
 
     @Test
