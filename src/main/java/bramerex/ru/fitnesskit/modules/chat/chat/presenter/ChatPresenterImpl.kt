@@ -80,6 +80,7 @@ class ChatPresenterImpl :
     override fun sendError() {
         // Alert title is empty; only the message text is shown.
         super.view?.showAlert("", resourcesProvider.getString(R.string.chat_alert_text_not_send_message))
+        super.view?.sendError()
     }
 
     override fun authFailed() {

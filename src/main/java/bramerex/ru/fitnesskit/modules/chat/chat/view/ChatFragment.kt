@@ -60,9 +60,9 @@ class ChatFragment : BaseFragment<ChatPresenter>(), ChatView {
     }
 
     /**
-     * True from the moment the promotion is sent until sendSuccess arrives. While it is true,
-     * onStart skips the first load so the server history does not replace the locally shown
-     * promotion before it is stored.
+     * True from the moment the promotion is sent until sendSuccess or sendError arrives. While it
+     * is true, onStart skips the first load so the server history does not replace the locally
+     * shown promotion before it is stored.
      */
     private var shouldWaitForPromotionSend = false
 
@@ -129,6 +129,11 @@ class ChatFragment : BaseFragment<ChatPresenter>(), ChatView {
             reload()
         }
     }
+
+    /**
+     * A failed promotion send ends the wait as a sent one does, so the history is loaded all the same.
+     */
+    override fun sendError() = sendSuccess()
 
     override fun initPresenter() {
         ChatAssembler().assemble(this)

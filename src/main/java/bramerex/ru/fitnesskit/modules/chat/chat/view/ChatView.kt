@@ -9,4 +9,5 @@ interface ChatView : BaseView {
     fun showToolbar(companionInfoData: CompanionInfoData?)
     fun updateView(messagesData: List<ChatMessageData>)
     fun sendSuccess()
+    fun sendError()
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.github.bassaer.chatmessageview.model.Message;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import bramerex.ru.fitnesskit.R;
 import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
 import bramerex.ru.fitnesskit.app.menu.view.BottomNavigationBarActivity;
 import bramerex.ru.fitnesskit.modules.chat.chat.view.ChatFragment;
+import bramerex.ru.fitnesskit.modules.chat.chat_library.ChatView;
 import bramerex.ru.fitnesskit.user.User;
 import ru.zaltabex.kaliningrad.TestApp;
 
@@ -52,5 +54,35 @@ public class PromotionsFragment3Test {
             }
             return false;
         });
+    }
+
+    /** A promotion that the backend fails to store still leaves the admin chat showing its history. */
+    @Test
+    public void failedPromotionSendStillLoadsTheChatHistory() {
+        BottomNavigationBarActivity host = (BottomNavigationBarActivity) TestApp.startFromLauncher();
+        TestApp.login("79000000001");
+        // a stored message whose id the backend can't count on: the next message sent fails with a server error
+        JsonObject broken = new JsonObject();
+        broken.addProperty("id", "x");
+        broken.addProperty("roomId", -1);
+        broken.addProperty("clientId", 0);
+        broken.addProperty("userId", 0);
+        broken.addProperty("isRead", true);
+        TestApp.backend.state.list("chatMessages").add(broken);
+        try {
+            host.getNavigationBar().presenter.menuItemSelected(ModuleTypes.PROMOTIONS);
+            RecyclerView list = TestApp.shown(host, PromotionsFragment3.class).getView().findViewById(R.id.promotionsRecyclerView);
+            TestApp.await(() -> list.getAdapter().getItemCount() == 2);
+            TestApp.rowWithText(list, "Приведи друга").findViewById(R.id.moreButton).performClick();
+            ChatView chat = TestApp.shown(host, ChatFragment.class).getView().findViewById(R.id.chatView);
+            TestApp.await(() -> {
+                for (int i = 0; i < chat.getMessageView().getCount(); i++) {
+                    if (((Message) chat.getMessageView().getItemAtPosition(i)).getText().startsWith("Добро пожаловать в клуб!")) return true;
+                }
+                return false;
+            });
+        } finally {
+            TestApp.backend.state.list("chatMessages").remove(broken);
+        }
     }
 }
