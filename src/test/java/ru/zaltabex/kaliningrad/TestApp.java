@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import backend.BackendServer;
 import bramerex.ru.fitnesskit.R;
 import bramerex.ru.fitnesskit.app.FitnessKitApp;
@@ -91,6 +93,13 @@ public class TestApp extends App {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The host as Android brings it back after its process was killed: a new activity built from the saved state. */
+    public static Activity restored(Activity host) {
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(host, state);
+        return Robolectric.buildActivity(host.getClass(), host.getIntent()).setup(state).get();
     }
 
     /** Logs the client in through the app's own SMS login service (its interceptor keeps the cookie). */

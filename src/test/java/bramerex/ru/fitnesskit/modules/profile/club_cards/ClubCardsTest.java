@@ -59,19 +59,22 @@ public class ClubCardsTest {
         seen(cards, "Безлимит 12 месяцев", "Утренний 3 месяца");
         assertFalse("a card of another club", texts(cards).contains("Безлимит 6 месяцев"));
         tap(cards, "Утренний 3 месяца");
-        View card = shown(host, CurrentClubCardFragment.class).requireView();
+        seen(shown(host, CurrentClubCardFragment.class).requireView(), "Посещение до 12:00");
+        // the description comes back after the process was killed, and the card is bought from there
+        Activity back = TestApp.restored(host);
+        View card = shown(back, CurrentClubCardFragment.class).requireView();
         seen(card, "Посещение до 12:00");
         card.findViewById(R.id.buyCardBtn).performClick();
-        PrePaymentData data = shown(host, PrePaymentFragment.class).requireArguments().getParcelable(PrePaymentFragment.PREPAYMENT_DATA_ARG);
+        PrePaymentData data = shown(back, PrePaymentFragment.class).requireArguments().getParcelable(PrePaymentFragment.PREPAYMENT_DATA_ARG);
         assertEquals("cc2", data.getServiceId());
         assertEquals(7500f, data.getPrice(), 0.001);
         // paid from an account that holds enough: the card is the client's, in the account overview
         TestApp.backend.state.find("deposits", "id", "d1").addProperty("balance", 10000.0);
-        TestApp.await(() -> ((ViewGroup) host.findViewById(R.id.depositsLayout)).getChildCount() > 0);
-        host.findViewById(R.id.depositPay).performClick();
+        TestApp.await(() -> ((ViewGroup) back.findViewById(R.id.depositsLayout)).getChildCount() > 0);
+        back.findViewById(R.id.depositPay).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.await(() -> dialogTexts().contains(host.getString(R.string.payment_alert_message_payment_is_successfull)));
-        menu(host).menuItemSelected(ModuleTypes.ACCOUNT);
-        seen(shown(host, AccountFragment.class).requireView(), "Утренний 3 месяца");
+        TestApp.await(() -> dialogTexts().contains(back.getString(R.string.payment_alert_message_payment_is_successfull)));
+        menu(back).menuItemSelected(ModuleTypes.ACCOUNT);
+        seen(shown(back, AccountFragment.class).requireView(), "Утренний 3 месяца");
     }
 }

@@ -1,5 +1,7 @@
 package bramerex.ru.fitnesskit.modules.profile.club_cards.presenter
 
+import java.io.Serializable
+
 /**
  * The isHidden* fields hold View visibility constants (GONE or VISIBLE), not flags, despite the
  * "is" prefix.
@@ -16,4 +18,4 @@ class ClubCardItem(
     val category: String,
     val isNeedVerification: Boolean,
     val isHiddenBtnBuy: Int
-)
+) : Serializable

@@ -18,10 +18,16 @@ import bramerex.ru.fitnesskit.modules.profile.club_cards.presenter.ClubCardItem
 import bramerex.ru.fitnesskit.ui.DefaultButton
 
 /**
- * The card is passed to the constructor and not through arguments, so it is not in the saved state
- * when the system recreates the fragment.
+ * The card passed to the constructor is kept in the arguments, so it is in the saved state when the
+ * system recreates the fragment.
  */
-class CurrentClubCardFragment(private val cardItem: ClubCardItem) : BaseFragment<ProductDescriptionPresenter>(), CurrentClubCardView, ProductDescriptionView {
+class CurrentClubCardFragment() : BaseFragment<ProductDescriptionPresenter>(), CurrentClubCardView, ProductDescriptionView {
+
+    constructor(cardItem: ClubCardItem) : this() {
+        arguments = Bundle().apply { putSerializable(CARD_ITEM_ARG, cardItem) }
+    }
+
+    private val cardItem: ClubCardItem get() = requireArguments().getSerializable(CARD_ITEM_ARG) as ClubCardItem
 
     override fun initPresenter() = CurrentClubCardAssembler().assemble(this)
     override fun getLayoutResource(): Int = R.layout.current_club_card_fragment
@@ -68,4 +74,8 @@ class CurrentClubCardFragment(private val cardItem: ClubCardItem) : BaseFragment
     override val description: String get() = cardItem.description
     override val product: ProductData
         get() = ProductData(serviceId, name, description, isNeedVerification, cardItem.category, price = amount)
+
+    companion object {
+        private const val CARD_ITEM_ARG = "CARD_ITEM_ARG"
+    }
 }
