@@ -47,13 +47,22 @@ public class SmsLogin2Test {
         View codeStep = shown(host, SmsInputFragment.class).requireView();
         seen(codeStep, masked(ANNA));
         TestApp.await(() -> smsCode(ANNA) != null);
+        // the code step comes back with its phone after the process was killed, and asks for a new code
+        forgetSmsCode(ANNA);
+        Activity back = TestApp.restored(host);
+        codeStep = shown(back, SmsInputFragment.class).requireView();
+        seen(codeStep, masked(ANNA));
+        TestApp.await(() -> smsCode(ANNA) != null);
         ((EditText) codeStep.findViewById(R.id.codeET)).setText(smsCode(ANNA));
         codeStep.findViewById(R.id.submitButton).performClick();
 
-        View welcome = shown(host, WelcomeFragment.class).requireView();
-        seen(welcome, "Анна Смирнова");
+        seen(shown(back, WelcomeFragment.class).requireView(), "Анна Смирнова");
         assertTrue(User.getInstance().isAuthenticated());
+        // and so does the welcome
+        Activity again = TestApp.restored(back);
+        View welcome = shown(again, WelcomeFragment.class).requireView();
+        seen(welcome, "Анна Смирнова");
         welcome.findViewById(R.id.continueBtn).performClick();
-        shown(host, AccountFragment2.class);
+        shown(again, AccountFragment2.class);
     }
 }

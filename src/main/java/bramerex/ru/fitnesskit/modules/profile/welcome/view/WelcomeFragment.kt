@@ -12,10 +12,20 @@ import bramerex.ru.fitnesskit.modules.profile.welcome.presenter.WelcomePresenter
 import bramerex.ru.fitnesskit.network.glide.GlideApp
 
 /**
- * The name and avatar source come in through the constructor, not through arguments.
+ * The name and avatar source passed to the constructor are kept in the arguments, so they survive
+ * the system recreating the fragment.
  */
-class WelcomeFragment(private val fullName: String,
-                      private val srcImg: String) : BaseFragment<WelcomePresenter>(), WelcomeView {
+class WelcomeFragment() : BaseFragment<WelcomePresenter>(), WelcomeView {
+
+    constructor(fullName: String, srcImg: String) : this() {
+        arguments = Bundle().apply {
+            putString(FULL_NAME_ARG, fullName)
+            putString(SRC_IMG_ARG, srcImg)
+        }
+    }
+
+    private val fullName: String get() = requireArguments().getString(FULL_NAME_ARG) ?: ""
+    private val srcImg: String get() = requireArguments().getString(SRC_IMG_ARG) ?: ""
 
     override fun getLayoutResource() = R.layout.welcome_fragment
 
@@ -38,5 +48,10 @@ class WelcomeFragment(private val fullName: String,
 
     override fun initPresenter() {
         WelcomeAssembler().assemble(this)
+    }
+
+    companion object {
+        private const val FULL_NAME_ARG = "FULL_NAME_ARG"
+        private const val SRC_IMG_ARG = "SRC_IMG_ARG"
     }
 }

@@ -19,7 +19,11 @@ import bramerex.ru.fitnesskit.modules.profile.login2.sms_input.presenter.SmsInpu
 import bramerex.ru.fitnesskit.ui.DefaultButton
 import bramerex.ru.fitnesskit.util.UIUtils
 
-class SmsInputFragment(private val phoneNumber: String): BaseFragment<SmsInputPresenter>(), SmsInputView{
+class SmsInputFragment(): BaseFragment<SmsInputPresenter>(), SmsInputView{
+
+    constructor(phoneNumber: String) : this() {
+        arguments = Bundle().apply { putString(PHONE_NUMBER_ARG, phoneNumber) }
+    }
 
     val handler = Handler()
     /**
@@ -35,7 +39,7 @@ class SmsInputFragment(private val phoneNumber: String): BaseFragment<SmsInputPr
     override fun initViewsKotlin(view: View, savedInstanceState: Bundle?) {
         super.initViewsKotlin(view, savedInstanceState)
         setToolbarTitle(getString(R.string.profile_smsinput_title))
-        requireView().findViewById<TextView>(R.id.phoneNumberTxt).text = phoneNumber
+        requireView().findViewById<TextView>(R.id.phoneNumberTxt).text = getPhoneNumber()
         requireView().findViewById<EditText>(R.id.codeET)
             .addTextChangedListener(object : TextWatcher{
                 override fun afterTextChanged(s: Editable?) {
@@ -78,7 +82,7 @@ class SmsInputFragment(private val phoneNumber: String): BaseFragment<SmsInputPr
     }
 
     override fun getPhoneNumber(): String {
-        return phoneNumber
+        return requireArguments().getString(PHONE_NUMBER_ARG) ?: ""
     }
 
     override fun stopTimer() {
@@ -138,5 +142,9 @@ class SmsInputFragment(private val phoneNumber: String): BaseFragment<SmsInputPr
         super.onDestroyView()
         // Drops pending ticks so no callback touches a view that has been destroyed.
         handler.removeCallbacksAndMessages(null)
+    }
+
+    companion object {
+        private const val PHONE_NUMBER_ARG = "PHONE_NUMBER_ARG"
     }
 }
