@@ -1,6 +1,7 @@
 package bramerex.ru.fitnesskit.modules.schedule.timetable.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -27,6 +28,7 @@ import bramerex.ru.fitnesskit.modules.schedule.timetable.view.TimeTableFragment;
 import bramerex.ru.fitnesskit.app.app_data_parse.model.entity.TypeDesign;
 import bramerex.ru.fitnesskit.app.dagger.Settings;
 import bramerex.ru.fitnesskit.modules.schedule.timetable.filter.filter2.view.FilterFragment;
+import bramerex.ru.fitnesskit.modules.schedule.timetable.filter.flow_storage.FilterFlowStorage;
 import bramerex.ru.fitnesskit.modules.schedule.timetable.filter.search.view.SearchFragment;
 import bramerex.ru.fitnesskit.modules.search_string.view.SearchStringFragment;
 import ru.zaltabex.kaliningrad.TestApp;
@@ -128,6 +130,8 @@ public class TimeTableFilterTest {
         assertEquals(1, Filter.Companion.getInstance().getBranches().size());
         assertEquals(1, Filter.Companion.getInstance().getBranches().get(0).getId());
         assertEquals(java.util.Collections.singleton("Йога"), Filter.Companion.getInstance().getBranches().get(0).getLessons());
+        // applied, the working copy is dropped, so the next open starts from the saved filter
+        assertNull(FilterFlowStorage.Companion.getInstance().getFilterCopy());
 
         int day = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
         int yoga = 0;

@@ -7,7 +7,6 @@ import bramerex.ru.fitnesskit.modules.schedule.timetable.filter.filter2.router.F
 import bramerex.ru.fitnesskit.modules.schedule.timetable.filter.filter2.view.FilterView
 import bramerex.ru.fitnesskit.modules.schedule.timetable.filter.old.model.DayPart
 import bramerex.ru.fitnesskit.modules.schedule.timetable.filter.old.model.FeeFree
-import bramerex.ru.fitnesskit.modules.schedule.timetable.filter.old.model.Filter
 import bramerex.ru.fitnesskit.modules.schedule.timetable.model.entity.TabData
 
 class FilterPresenterImpl(
@@ -67,9 +66,9 @@ class FilterPresenterImpl(
     }
 
     override fun applyClicked() {
-        // Only apply copies the edits into the shared Filter instance; going back without it
-        // leaves the live filter unchanged.
-        Filter.instance.setFilter(filterCopy)
+        // Only apply copies the edits into the stored filter and drops the working copy; going
+        // back without it leaves the live filter unchanged.
+        interactor.saveFilter(filterCopy)
         view.back()
     }
 
