@@ -45,11 +45,13 @@ public class ChangeClubTest {
         assertTrue(host.isFinishing());
     }
 
+    /** Also after the process was killed while the club list was shown. */
     @Test
     public void clubChosenFromTheTimetableReturnsToIt() {
-        BottomNavigationBarActivity host = (BottomNavigationBarActivity) TestApp.startFromLauncher();
-        assertTrue(TestApp.shown(host) instanceof TimeTableFragment);
-        new TimeTableRouterImpl((BaseView) TestApp.shown(host)).openSelectClub();
+        BottomNavigationBarActivity first = (BottomNavigationBarActivity) TestApp.startFromLauncher();
+        assertTrue(TestApp.shown(first) instanceof TimeTableFragment);
+        new TimeTableRouterImpl((BaseView) TestApp.shown(first)).openSelectClub();
+        BottomNavigationBarActivity host = (BottomNavigationBarActivity) TestApp.restored(first);
         View club = TestApp.findText(TestApp.shown(host).requireView(), "на Мира");
         while (!club.hasOnClickListeners()) club = (View) club.getParent();
         club.performClick();

@@ -16,8 +16,14 @@ import bramerex.ru.fitnesskit.modules.selectclub.presenter.ClubItem
 import bramerex.ru.fitnesskit.modules.selectclub.presenter.SelectClubPresenter
 import bramerex.ru.fitnesskit.ui.components.items.FullDividerItem
 
-class SelectClubFragment(private val returnBack: Boolean = false)
+class SelectClubFragment()
     : BaseFragment<SelectClubPresenter>(), SelectClubView {
+
+    constructor(returnBack: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean(RETURN_BACK_ARG, returnBack) }
+    }
+
+    private val returnBack: Boolean get() = arguments?.getBoolean(RETURN_BACK_ARG) ?: false
 
     /**
      * The adapter holds this same list instance, so it is changed in place and never reassigned.
@@ -62,5 +68,9 @@ class SelectClubFragment(private val returnBack: Boolean = false)
 
     override fun finish() {
         activity?.finish()
+    }
+
+    companion object {
+        private const val RETURN_BACK_ARG = "RETURN_BACK_ARG"
     }
 }
