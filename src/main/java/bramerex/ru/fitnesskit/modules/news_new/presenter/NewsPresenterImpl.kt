@@ -1,6 +1,8 @@
 package bramerex.ru.fitnesskit.modules.news_new.presenter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import bramerex.ru.fitnesskit.error.ErrorHandler
 import bramerex.ru.fitnesskit.modules.news_new.model.interactor.NewsInteractor
@@ -12,6 +14,8 @@ class NewsPresenterImpl(
     private val newsUIMapper: NewsUIMapper,
     private val view: NewsView
 ) : NewsPresenter {
+
+    private val requests = CompositeDisposable()
 
     override fun fetchNewsPosts() {
         interactor.getPosts()
@@ -28,6 +32,12 @@ class NewsPresenterImpl(
                     else view.showErrorScreen()
                 }
             )
+            .addTo(requests)
     }
+
+    /**
+     * Drops a posts request that is still running, so it no longer holds the closed screen.
+     */
+    override fun destroy() = requests.clear()
 
 }

@@ -236,6 +236,11 @@ class NewsFragment : BaseFragment<NewsPresenter>(), NewsView{
 
     override fun getLayoutResource(): Int = R.layout.news_fragment
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter?.destroy()
+    }
+
     override fun initViewsKotlin(view: View, savedInstanceState: Bundle?) {
         super.initViewsKotlin(view, savedInstanceState)
         setToolbarTitle("Новости")

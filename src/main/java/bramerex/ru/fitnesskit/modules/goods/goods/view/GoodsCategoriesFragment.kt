@@ -39,6 +39,11 @@ class GoodsCategoriesFragment : BaseFragment<GoodsCategoriesPresenter>(),
         GoodsAssembler().assemble(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter?.destroy()
+    }
+
     /**
      * This screen lists categories for no particular seller, so the id is empty.
      */

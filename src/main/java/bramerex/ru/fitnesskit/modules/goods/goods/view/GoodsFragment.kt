@@ -54,6 +54,11 @@ class GoodsFragment : BaseFragment<GoodsPresenter>(), GoodsView {
         GoodsAssembler().assembleProducts(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter?.destroy()
+    }
+
     override fun updateView() {
 
         view!!.listView?.adapter?.let {

@@ -1,6 +1,8 @@
 package bramerex.ru.fitnesskit.modules.profile.club_cards.presenter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import bramerex.ru.fitnesskit.modules.profile.club_cards.model.interactor.ClubCardsInteractor
 import bramerex.ru.fitnesskit.modules.profile.club_cards.presenter.mapper.ClubCardsMapper
@@ -13,6 +15,8 @@ class ClubCardsPresenterImpl(
     private val mapper: ClubCardsMapper,
     private val view: ClubCardsView
 ) : ClubCardsPresenter {
+
+    private val requests = CompositeDisposable()
 
     override fun requestClubCards() {
         view.showProgressBar()
@@ -31,7 +35,13 @@ class ClubCardsPresenterImpl(
                     view.showCards(mapper.map(it))
                 }
             )
+            .addTo(requests)
     }
+
+    /**
+     * Drops a club cards request that is still running, so it no longer holds the closed screen.
+     */
+    override fun destroy() = requests.clear()
 
     /**
      * This casts without checking, so only ClubCardItem values may be passed. Any other type

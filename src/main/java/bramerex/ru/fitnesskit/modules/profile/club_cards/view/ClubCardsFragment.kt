@@ -42,6 +42,11 @@ class ClubCardsFragment : BaseFragment<ClubCardsPresenter>(), ClubCardsView {
         ClubCardsAssembler().assemble(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter?.destroy()
+    }
+
     override fun requestData() {
         presenter.requestClubCards()
     }
