@@ -36,4 +36,9 @@ class FreezePresenterImpl(private val accountInteractor: AccountInteractor, inte
 
     override fun receiveData(data: List<MembershipDetail>) {
     }
+
+    override fun requestFailed() {
+        view?.hideProgressBar()
+        view?.showCommonErrorMessage()
+    }
 }

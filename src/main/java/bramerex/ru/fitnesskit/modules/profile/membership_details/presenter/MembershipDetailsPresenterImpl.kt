@@ -42,6 +42,11 @@ class MembershipDetailsPresenterImpl(
     override fun receiveData(data: List<MembershipDetail>) {
     }
 
+    override fun requestFailed() {
+        view?.hideProgressBar()
+        view?.showCommonErrorMessage()
+    }
+
     override fun freezeClicked() {
         // Clicks that arrive before the data does are ignored.
         details?.also {

@@ -61,4 +61,9 @@ class MembershipDetailsPresenterImpl2(
         view?.hideProgressBar()
     }
 
+    override fun requestFailed() {
+        view?.hideProgressBar()
+        view?.showCommonErrorMessage()
+    }
+
 }

@@ -15,7 +15,7 @@ class MembershipDetailsInteractorImpl(db: DB)
 
     /**
      * Fetches one detail off the main thread and delivers it on the main thread; errors go to
-     * ErrorHandler instead of the output.
+     * ErrorHandler and then to the output's requestFailed.
      */
     override fun requestMembershipDetail(id: String) {
         val observable = ServiceFactory.getMembershipDetailApiService().getMembershipDetail(IdBody(id))
@@ -23,7 +23,10 @@ class MembershipDetailsInteractorImpl(db: DB)
                 .observeOn(AndroidSchedulers.mainThread())
 
         observable.subscribeBy(
-                onError = { ErrorHandler().handle(it) },
+                onError = {
+                    ErrorHandler().handle(it)
+                    interactorOutput.requestFailed()
+                },
                 onNext = { interactorOutput.receiveData(it) }
         )
     }

@@ -5,4 +5,5 @@ import bramerex.ru.fitnesskit.modules.profile.membership_details.model.entity.Me
 interface MembershipDetailsInteractorOutput {
     fun receiveData(data: MembershipDetail)
     fun receiveData(data: List<MembershipDetail>)
+    fun requestFailed()
 }
