@@ -36,6 +36,12 @@ class VerificationPassportPresenterImpl(
         view?.hideVerificationProgress()
     }
 
+    override fun savePassportError() {
+        view?.hideVerificationProgress()
+        view?.passportNotSent()
+        view?.showCommonErrorMessage()
+    }
+
 
     override fun openPrepayment() {
         // With no view or no prepayment data, nothing opens.

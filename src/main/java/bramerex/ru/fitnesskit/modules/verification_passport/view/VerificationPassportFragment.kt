@@ -294,6 +294,13 @@ class VerificationPassportFragment : BaseFragment<VerificationPassportPresenter>
     isNeedToTryAgain = true
   }
 
+  /**
+   * The upload failed, so the button offers to send the same photo and address again.
+   */
+  override fun passportNotSent() {
+    requireView().findViewById<DefaultTextView>(R.id.btnProceed).setText(getString(R.string.verification_send))
+  }
+
   override fun showVerificationProgress() {
     requireView().findViewById<DefaultTextView>(R.id.btnProceed).setText(getString(R.string.verification_passport_text_check))
     requireView().findViewById<ImageView>(R.id.ivVerificationArrow).setVisibility(View.VISIBLE)

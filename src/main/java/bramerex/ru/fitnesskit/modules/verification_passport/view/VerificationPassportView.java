@@ -13,5 +13,7 @@ public interface VerificationPassportView extends BaseView {
 
     void passportNotVerified();
 
+    void passportNotSent();
+
     PrePaymentData getPrePaymentInfo();
 }

@@ -88,7 +88,10 @@ class VerificationInteractorImpl(db: DB) : BaseInteractor<VerificationInteractor
             .observeOn(AndroidSchedulers.mainThread())
             .map { responseBody -> responseBody.body() ?: VerificationStatus("NotVerified") }
             .subscribeBy(
-                onError = { throwable -> ErrorHandler().handle(throwable) },
+                onError = { throwable ->
+                    ErrorHandler().handle(throwable)
+                    interactorOutput.savePassportError()
+                },
                 onSuccess = { verificationStatus ->
                     interactorOutput.savePassportSuccess(verificationStatus)
                 }

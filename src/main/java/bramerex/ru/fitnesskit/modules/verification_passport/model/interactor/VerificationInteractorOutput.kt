@@ -11,6 +11,8 @@ interface VerificationInteractorOutput {
 
     fun savePassportSuccess(status: VerificationStatus) {}
 
+    fun savePassportError() {}
+
     fun verificationStatus(status: VerificationStatus?) {}
 
     /**
