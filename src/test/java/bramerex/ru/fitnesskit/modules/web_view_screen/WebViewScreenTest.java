@@ -46,5 +46,9 @@ public class WebViewScreenTest {
             assertEquals(200, page.code());
             assertTrue(page.body().string().contains("Общий анализ крови"));
         }
+
+        // brought back after the process was killed, the page still hands its links to the app
+        WebView again = TestApp.shown(TestApp.restored(host)).requireView().findViewById(R.id.singleWebView);
+        assertTrue(shadowOf(again).getWebViewClient().shouldOverrideUrlLoading(again, TestApp.backend.url()));
     }
 }

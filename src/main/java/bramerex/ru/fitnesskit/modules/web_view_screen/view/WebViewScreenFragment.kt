@@ -91,7 +91,7 @@ open class WebViewScreenFragment : BaseFragment<WebViewScreenPresenter>(), WebVi
 
         // On a fresh start the cache and history are cleared before the first load. After
         // recreation, the WebView state saved in onSaveInstanceState is restored instead of
-        // loading again.
+        // loading again; either way loadFile sets the WebViewClient first.
         if (savedInstanceState == null) {
             requireView().singleWebView?.clearCache(true)
             requireView().singleWebView?.clearHistory()
@@ -100,13 +100,13 @@ open class WebViewScreenFragment : BaseFragment<WebViewScreenPresenter>(), WebVi
                 arguments?.getString(WEB_VIEW_LINK) ?: "",
             )
         } else {
-            requireView().singleWebView?.restoreState(savedInstanceState)
+            loadFile(arguments?.getString(WEB_VIEW_LINK) ?: "", savedInstanceState)
         }
     }
 
     private fun getUrl(): String = arguments?.getString(WEB_VIEW_LINK) ?: ""
 
-    private fun loadFile(path: String?) {
+    private fun loadFile(path: String?, savedState: Bundle? = null) {
         // Remaining reloads when the page comes back (almost) empty
         var constraint = 20
         if (path != null) {
@@ -188,7 +188,8 @@ open class WebViewScreenFragment : BaseFragment<WebViewScreenPresenter>(), WebVi
                 }
             }
 
-            loadUrl(modifiedUrl)
+            if (savedState == null) loadUrl(modifiedUrl)
+            else requireView().singleWebView?.restoreState(savedState)
         } else {
             addErrorLabel(getString(R.string.web_view_error_try_later))
         }
