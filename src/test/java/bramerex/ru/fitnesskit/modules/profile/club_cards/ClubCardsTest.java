@@ -3,8 +3,11 @@ package bramerex.ru.fitnesskit.modules.profile.club_cards;
 import static bramerex.ru.fitnesskit.modules.profile.ProfileTestKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+
+import java.util.concurrent.TimeUnit;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import bramerex.ru.fitnesskit.R;
 import bramerex.ru.fitnesskit.app.menu.ModuleTypes;
@@ -76,5 +80,33 @@ public class ClubCardsTest {
         TestApp.await(() -> dialogTexts().contains(back.getString(R.string.payment_alert_message_payment_is_successfull)));
         menu(back).menuItemSelected(ModuleTypes.ACCOUNT);
         seen(shown(back, AccountFragment.class).requireView(), "Утренний 3 месяца");
+    }
+
+    /** Left while its request still runs: a failure that comes back later is not shown on the closed screen. */
+    @Test
+    public void leftListIgnoresItsLateFailure() throws Exception {
+        Activity host = login(IVAN);
+        JsonArray cards = TestApp.backend.state.list("clubCards");
+        // a crash in a callback reaches the main thread's handler, as it would end the app
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            synchronized (TestApp.backend.state) {
+                menu(host).menuItemSelected(ModuleTypes.CLUB_CARDS);
+                shown(host, ClubCardsFragment.class);
+                host.onBackPressed();
+                TestApp.await(() -> !(TestApp.shown(host) instanceof ClubCardsFragment));
+                // the backend fails once the user has left
+                TestApp.backend.state.data.addProperty("clubCards", "unavailable");
+            }
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+            TestApp.backend.state.data.add("clubCards", cards);
+        }
+        assertNull(crash[0]);
     }
 }
