@@ -1,6 +1,7 @@
 package bramerex.ru.fitnesskit.modules.verification_passport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -86,6 +87,6 @@ public class VerificationTest {
         TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Settings.COMMON_ERROR_MESSAGE) != null);
         assertEquals(passport.getString(R.string.verification_send), proceed.getText().toString());
-        assertTrue(passport.requireView().findViewById(R.id.ivVerificationArrow).getAnimation() == null);
+        assertNull(passport.requireView().findViewById(R.id.ivVerificationArrow).getAnimation());
     }
 }

@@ -91,7 +91,7 @@ open class WebViewScreenFragment : BaseFragment<WebViewScreenPresenter>(), WebVi
 
         // On a fresh start the cache and history are cleared before the first load. After
         // recreation, the WebView state saved in onSaveInstanceState is restored instead of
-        // loading again; either way loadFile sets the WebViewClient first.
+        // loading again.
         if (savedInstanceState == null) {
             requireView().singleWebView?.clearCache(true)
             requireView().singleWebView?.clearHistory()
@@ -100,7 +100,7 @@ open class WebViewScreenFragment : BaseFragment<WebViewScreenPresenter>(), WebVi
                 arguments?.getString(WEB_VIEW_LINK) ?: "",
             )
         } else {
-            loadFile(arguments?.getString(WEB_VIEW_LINK) ?: "", savedInstanceState)
+            loadFile(getUrl(), savedInstanceState)
         }
     }
 

@@ -66,8 +66,8 @@ class FilterPresenterImpl(
     }
 
     override fun applyClicked() {
-        // Only apply copies the edits into the stored filter and drops the working copy; going
-        // back without it leaves the live filter unchanged.
+        // Only apply copies the edits into the shared Filter instance; going back without it
+        // leaves the live filter unchanged.
         interactor.saveFilter(filterCopy)
         view.back()
     }
